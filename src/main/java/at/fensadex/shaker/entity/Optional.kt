@@ -1,0 +1,6 @@
+package at.fensadex.shaker.entity
+
+/**
+ * Nullable wrapper around a reference
+ */
+data class Optional<M>(val value: M?)

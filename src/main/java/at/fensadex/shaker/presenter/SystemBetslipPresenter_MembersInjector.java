@@ -1,0 +1,69 @@
+package at.fensadex.shaker.presenter;
+
+import at.fensadex.shaker.model.BetslipModel;
+import at.fensadex.shaker.model.GCPModel;
+import at.fensadex.shaker.model.GamesDataProvider;
+import at.fensadex.shaker.model.ResourceModel;
+import at.fensadex.shaker.model.UserModel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the five BaseBetslipPresenter fields on a SystemBetslipPresenter after it is constructed.
+ * The steps match the normal betslip injector, so a new base field needs adding in both.
+ */
+public final class SystemBetslipPresenter_MembersInjector
+    implements MembersInjector<SystemBetslipPresenter> {
+  private final Provider<BetslipModel> betslipModelProvider;
+
+  private final Provider<GamesDataProvider> gameDataProvider;
+
+  private final Provider<ResourceModel> resourceModelProvider;
+
+  private final Provider<UserModel> userModelProvider;
+
+  private final Provider<GCPModel> gcpModelProvider;
+
+  public SystemBetslipPresenter_MembersInjector(
+      Provider<BetslipModel> betslipModelProvider,
+      Provider<GamesDataProvider> gameDataProvider,
+      Provider<ResourceModel> resourceModelProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<GCPModel> gcpModelProvider) {
+    this.betslipModelProvider = betslipModelProvider;
+    this.gameDataProvider = gameDataProvider;
+    this.resourceModelProvider = resourceModelProvider;
+    this.userModelProvider = userModelProvider;
+    this.gcpModelProvider = gcpModelProvider;
+  }
+
+  public static MembersInjector<SystemBetslipPresenter> create(
+      Provider<BetslipModel> betslipModelProvider,
+      Provider<GamesDataProvider> gameDataProvider,
+      Provider<ResourceModel> resourceModelProvider,
+      Provider<UserModel> userModelProvider,
+      Provider<GCPModel> gcpModelProvider) {
+    return new SystemBetslipPresenter_MembersInjector(
+        betslipModelProvider,
+        gameDataProvider,
+        resourceModelProvider,
+        userModelProvider,
+        gcpModelProvider);
+  }
+
+  @Override
+  public void injectMembers(SystemBetslipPresenter instance) {
+    // Each provider is called once per injectMembers call, in this order. If one throws, the
+    // fields set before it stay set.
+    BaseBetslipPresenter_MembersInjector.injectBetslipModel(
+        instance, betslipModelProvider.get());
+    BaseBetslipPresenter_MembersInjector.injectGameDataProvider(
+        instance, gameDataProvider.get());
+    BaseBetslipPresenter_MembersInjector.injectResourceModel(
+        instance, resourceModelProvider.get());
+    BaseBetslipPresenter_MembersInjector.injectUserModel(instance, userModelProvider.get());
+    BaseBetslipPresenter_MembersInjector.injectGcpModel(instance, gcpModelProvider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package at.talterio.shakerlib;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,4 @@
+package com.peldelio.lotterysupportlibrary.platformservice;
+
+public class PlatformServiceUtil {
+}

@@ -1,0 +1,11 @@
+package com.peldelio.lotterysupportlibrary.platformservice.entities;
+
+import java.util.List;
+
+/**
+ * Wrapper list of promotions for a ticket.
+ */
+public class PromotionsForTicket
+{
+	public List<PromotionForTicket> promotionForTicket;
+}

@@ -1,0 +1,7 @@
+package com.peldelio.lotterysupportlibrary.platformservice.entities.request;
+
+/**
+ * Has no fields of its own. Its registered type name selects the operation.
+ */
+public class PlatformLogoutRequest extends RestRequest {
+}

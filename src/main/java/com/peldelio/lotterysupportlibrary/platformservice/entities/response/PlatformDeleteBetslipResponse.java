@@ -1,0 +1,7 @@
+package com.peldelio.lotterysupportlibrary.platformservice.entities.response;
+
+/**
+ * Delete a specific mobile betslip from the archive.
+ */
+public class PlatformDeleteBetslipResponse extends RestSessionResponse {
+}

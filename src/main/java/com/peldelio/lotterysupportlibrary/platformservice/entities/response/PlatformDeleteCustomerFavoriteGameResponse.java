@@ -1,0 +1,7 @@
+package com.peldelio.lotterysupportlibrary.platformservice.entities.response;
+
+/**
+ * Delete a favorite game for the customer.
+ */
+public class PlatformDeleteCustomerFavoriteGameResponse extends RestSessionResponse {
+}

@@ -1,0 +1,6 @@
+package com.peldelio.lotterysupportlibrary.platformservice.entities.response
+
+/**
+ * Declares no fields; only the members inherited from RestSessionResponse are available.
+ */
+class PlatformPursePayInResponse : RestSessionResponse()
