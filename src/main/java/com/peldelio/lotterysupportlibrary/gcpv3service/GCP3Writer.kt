@@ -42,7 +42,7 @@ object GCP3Writer {
         val xmlSerializer = Xml.newSerializer()
         val stringWriter = StringWriter()
 
-        xmlSerializer.output = stringWriter
+        xmlSerializer.setOutput(stringWriter)
         // Binds ns5 to LottoRequests for the next element. This makes only the root qualified as
         // ns5:... with the xmlns:ns5 declaration on it.
         xmlSerializer.setPrefix(PREFIX, NAMESPACE)
@@ -123,7 +123,7 @@ object GCP3Writer {
         val xmlSerializer = Xml.newSerializer()
         val stringWriter = StringWriter()
 
-        xmlSerializer.output = stringWriter
+        xmlSerializer.setOutput(stringWriter)
         xmlSerializer.setPrefix(PREFIX, NAMESPACE)
 
         xmlSerializer.startDocument(ENCODING, true)

@@ -1,9 +1,10 @@
 package com.peldelio.lotterysupportlibrary.lotterydataservice.entities
 
 /**
- * Visible only within this module, and appId overrides the member declared by RestRequest.
+ * Public, since LotteryDataService.getGamesData takes it and the app builds it; appId overrides
+ * the member declared by RestRequest.
  */
-internal data class LotteryDataServiceRequest(
+data class LotteryDataServiceRequest(
     override val appId: String,
     val numberOfDraws: Int,
     val requestedGames: List<String>?

@@ -1,0 +1,10 @@
+package com.peldelio.lotterysupportlibrary.appservice.entities;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * A colour of a banner text. Nothing reads its channels yet, so they are skipped when parsing.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RGBColor {
+}
