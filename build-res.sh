@@ -25,8 +25,12 @@ for aar in "$T"/aar/all/*.aar; do
     case ":$EXTRA:" in *":$p:"*) ;; *) EXTRA="$EXTRA${EXTRA:+:}$p";; esac
   fi
 done
+# OneSignal is a stand-in in stubs/ with no AAR, but the app code imports com.onesignal.R
+case ":$EXTRA:" in *":com.onesignal:"*) ;; *) EXTRA="$EXTRA:com.onesignal";; esac
 cp -r "$T/aar/classes/." "$T/classes/"
 cp -r "$B/src/main/assets/." "$T/assets/"
 set -x
 aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" $RES -I "$FW" \
   -A "$T/assets" -J "$T/generated-sources/r" --extra-packages "$EXTRA" -F "$T/resources.ap_"
+# the manifest declares a permission, so aapt writes Manifest.java too; src/main/java holds at.fensadex.shaker.Manifest
+find "$T/generated-sources/r" -name Manifest.java -delete
