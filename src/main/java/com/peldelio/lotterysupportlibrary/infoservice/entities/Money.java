@@ -9,10 +9,6 @@ public class Money {
   private int exponent;
   private long amount;
 
-  public String getCurrency() {
-    return currency;
-  }
-
   public void setCurrency(String currency) {
     this.currency = currency;
   }

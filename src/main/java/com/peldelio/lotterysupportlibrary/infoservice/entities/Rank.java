@@ -8,10 +8,6 @@ public class Rank extends Money {
   private String description;
   private int count;
 
-  public int getNumber() {
-    return number;
-  }
-
   public void setNumber(int number) {
     this.number = number;
   }
