@@ -22,7 +22,7 @@ interface NormalBetslipContract {
      * Extends the base betslip presenter with a favored tip list kept apart from the betslip's
      * tips.
      */
-    interface Presenter<T : Tip, in VT : BaseBetslipContract.View<T>> : BaseBetslipContract.Presenter<T, VT> {
+    interface Presenter<T : Tip, VT : BaseBetslipContract.View<T>> : BaseBetslipContract.Presenter<T, VT> {
 
         /**
          * adds the current tip to the favored tip list

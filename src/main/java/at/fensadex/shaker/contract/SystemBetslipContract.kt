@@ -8,7 +8,7 @@ import com.peldelio.lotterysupportlibrary.common.Tip
  */
 interface SystemBetslipContract {
     interface View<T : Tip> : BaseBetslipContract.View<T>
-    interface Presenter<T : Tip, in VT : BaseBetslipContract.View<T>> : BaseBetslipContract.Presenter<T, VT> {
+    interface Presenter<T : Tip, VT : BaseBetslipContract.View<T>> : BaseBetslipContract.Presenter<T, VT> {
         /**
          * Declared var, so implementations must allow the system to be replaced after creation.
          */

@@ -48,7 +48,7 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
         return if (pair == Pair(
                 "LOTTO",
                 "Normal")) {
-            gcP3Service.initLotto().flatMap { Observable.just(extractGameRule(it)) }
+            gcP3Service.initLotto().flatMap { Observable.just(it.extractGameRule()) }
         }
         else if (pair == Pair(
                         "LOTTO",
@@ -89,18 +89,18 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                 }
 
                 // The flatMap result is always the rule extracted from the init response.
-                Observable.just(extractGameRule(gcpMoveResponse))
+                Observable.just(gcpMoveResponse.extractGameRule())
             }
         }
         else if (pair == Pair(
                         "EUROMILLIONS",
                         "Normal")) {
-            gcp2Service.initEuromillions().flatMap { Observable.just(extractGameRule(it)) }
+            gcp2Service.initEuromillions().flatMap { Observable.just(it.extractGameRule()) }
         }
         else if (pair == Pair(
                         "EUROMILLIONS",
                         "System")) {
-            gcp2Service.initEuromillionsSystem().flatMap { Observable.just(extractGameRule(it)) }
+            gcp2Service.initEuromillionsSystem().flatMap { Observable.just(it.extractGameRule()) }
         }
         else {
             // An unknown pair completes with no item and no error, so subscribers must handle
@@ -122,16 +122,16 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
         val lottoTipsV3 = lottoTips.map { LottoTip(it.tips) }
 
         val xmlText = GCP3Writer
-                .generateLottoNormalMoveXML(drawCount = drawCount,
-                                            lottoPlus = lottoPlus,
-                                            jokerEnabled = jokerCount > 0,
-                                            jokerTips = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
-                                            lottoStippels = lottoTipsV3)
+                .generateLottoNormalMoveXML(drawsCount = drawCount,
+                                            lottoPlusActive = lottoPlus,
+                                            jokerActive = jokerCount > 0,
+                                            jokers = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
+                                            lottoTips = lottoTipsV3)
 
         Timber.d(xmlText.toString())
 
         // With no session data, an empty token is sent and the service decides how to reject it.
-        return gcP3Service.lottoNormalMove(xmlText = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
+        return gcP3Service.lottoNormalMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
                 .flatMap {
 
@@ -169,15 +169,15 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                                  systemTip: SystemTip): Single<GCPMoveResponse> {
 
         val xmlText = GCP3Writer
-                .generateLottoSystemMoveXML(drawCount = drawCount,
-                                            lottoPlus = lottoPlus,
-                                            jokerEnabled = jokerCount > 0,
-                                            jokerTips = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
+                .generateLottoSystemMoveXML(drawsCount = drawCount,
+                                            lottoPlusActive = lottoPlus,
+                                            jokerActive = jokerCount > 0,
+                                            jokers = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
                                             systemTip = systemTip)
 
         Timber.d(xmlText.toString())
 
-        return gcP3Service.lottoSystemMove(xmlText = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
+        return gcP3Service.lottoSystemMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
                 .flatMap {
 
@@ -211,16 +211,16 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
 
         // Each normal tip is wrapped as a SystemTip, with stars becoming starTips, because the
         // GCP2 writer takes that type for normal moves too.
-        val euromillionsSubtips = systemTips.map { SystemTip(tips = it.tips, starTips = it.stars) }
+        val euromillionsSubtips = systemTips.map { SystemTip(firstSectionsNumbers = it.tips, secondSectionsNumbers = it.stars) }
 
         val xmlText = GCP2Writer
-                .generateEuromillionNormalMoveXML(drawCount = drawCount,
-                                                  jokerTips = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
-                                                  systemTips = euromillionsSubtips)
+                .generateEuromillionNormalMoveXML(drawsCount = drawCount,
+                                                  jokers = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
+                                                  tips = euromillionsSubtips)
 
         Timber.d(xmlText.toString())
 
-        return gcp2Service.euromillionNormalMove(xmlText = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
+        return gcp2Service.euromillionNormalMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
                 .flatMap {
 
@@ -252,13 +252,13 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                                        systemTip: SystemTip): Single<EuromillionMoveResponse> {
 
         val xmlText = GCP2Writer
-                .generateEuromillionSystemMoveXML(drawCount = drawCount,
-                        jokerTips = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
-                        systemTips = systemTip)
+                .generateEuromillionSystemMoveXML(drawsCount = drawCount,
+                        jokers = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
+                        systemTip = systemTip)
 
         Timber.d(xmlText.toString())
 
-        return gcp2Service.euromillionSystemMove(xmlText = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
+        return gcp2Service.euromillionSystemMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
                 .flatMap {
 

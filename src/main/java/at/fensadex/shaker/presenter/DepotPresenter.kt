@@ -39,7 +39,7 @@ class DepotPresenter @Inject constructor(@Named("ioScheduler") private val ioSch
      */
     init {
         compositeDesposable.add(
-                userModel.paymentDataObservable
+                userModel.getPaymentDataObservable()
                         .subscribeOn(ioScheduler)
                         .observeOn(mainScheduler)
                         .subscribe( { updateStoredAndLastUsedPayInButtons(it.value ?: return@subscribe) }, { err -> err.printStackTrace()  })
@@ -100,7 +100,7 @@ class DepotPresenter @Inject constructor(@Named("ioScheduler") private val ioSch
     }
 
     fun checkLogin(): Boolean {
-        if (userModel.isLoggedIn) {
+        if (userModel.isLoggedIn()) {
             return true
         } else {
             view?.promptLogin()
@@ -109,24 +109,24 @@ class DepotPresenter @Inject constructor(@Named("ioScheduler") private val ioSch
     }
 
     fun getLastUsedPayInMehtod(): String {
-        val paymentData = userModel.paymentData.value
+        val paymentData = userModel.getPaymentData().value
         // Returns an empty string when there is no payment data or no last-used entry.
         return paymentData?.lastPaymentData?.paymentDataItem?.linkUrl ?: ""
     }
 
     fun getLastUsedPayInOptionTitle(): String {
-        val paymentData = userModel.paymentData.value
+        val paymentData = userModel.getPaymentData().value
         return paymentData?.lastPaymentData?.paymentDataItem?.paymentDescription ?: ""
     }
 
     fun getStoredPayInMehtod(): String {
-        val paymentData = userModel.paymentData.value
+        val paymentData = userModel.getPaymentData().value
         // Only the first stored item is used. An empty list yields an empty string.
         return paymentData?.storedPaymentData?.paymentDataItem?.firstOrNull()?.linkUrl ?: ""
     }
 
     fun getStoredPayInOptionTitle(): String {
-        val paymentData = userModel.paymentData.value
+        val paymentData = userModel.getPaymentData().value
         return paymentData?.storedPaymentData?.paymentDataItem?.firstOrNull()?.paymentDescription ?: ""
     }
 }

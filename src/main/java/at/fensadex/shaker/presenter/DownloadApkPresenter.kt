@@ -99,11 +99,11 @@ class DownloadApkPresenter @Inject constructor(
     }
 
     override fun setDownloadProgressListener(downloadProgressListener: DownloadProgressListener) {
-        downloadProgressInterceptor.setListener(downloadProgressListener)
+        downloadProgressInterceptor.listener = downloadProgressListener
     }
 
     override fun removeDownloadProgressListener() {
-        downloadProgressInterceptor.setListener(null)
+        downloadProgressInterceptor.listener = null
     }
 
     override fun attach(view: DownloadApkContract.View) {

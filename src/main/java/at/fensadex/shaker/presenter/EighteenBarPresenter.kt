@@ -31,7 +31,7 @@ class EighteenBarPresenter @Inject constructor(
         Timber.v("attach")
         this.view = view
         customerDataDisposable =
-                userModel.customerDataObservable
+                userModel.getCustomerDataObservable()
                         .subscribeOn(ioScheduler)
                         .observeOn(mainScheduler)
                         .subscribe(Consumer<Optional<out CustomerData>> { customerDataOptional ->

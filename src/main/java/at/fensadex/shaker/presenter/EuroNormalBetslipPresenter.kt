@@ -17,8 +17,8 @@ import kotlin.Pair
 import timber.log.Timber
 
 class EuroNormalBetslipPresenter @Inject constructor(
-        @param:Named("ioScheduler") private val ioScheduler: Scheduler,
-        @param:Named("mainScheduler") private val mainScheduler: Scheduler
+        @param:Named("ioScheduler") override val ioScheduler: Scheduler,
+        @param:Named("mainScheduler") override val mainScheduler: Scheduler
 ) : NormalBetslipPresenter<EuroNormalTip>() {
 
     override fun addQuickTip() {
@@ -63,15 +63,7 @@ class EuroNormalBetslipPresenter @Inject constructor(
     }
 
 
-    override fun getIoScheduler(): Scheduler {
-        return ioScheduler
-    }
-
-    override fun getMainScheduler(): Scheduler {
-        return mainScheduler
-    }
-
-    override fun getGameRuleObject(): Observable<Pair<GameRule, GameRule>> {
+    override val gameRuleObject: Observable<Pair<GameRule, GameRule>> get() {
         return gameDataProvider.getGameRulesForGame("EUROMILLIONS")
     }
 
@@ -105,7 +97,7 @@ class EuroNormalBetslipPresenter @Inject constructor(
         }
     }
 
-    override fun getTipType(): String {
+    override val tipType: String get() {
         return "euromillionen"
     }
 }

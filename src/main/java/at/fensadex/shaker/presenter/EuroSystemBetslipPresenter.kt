@@ -17,9 +17,9 @@ import timber.log.Timber
 class EuroSystemBetslipPresenter @Inject
 constructor(
         @param:Named("ioScheduler")
-        private val ioScheduler: Scheduler,
+        override val ioScheduler: Scheduler,
         @param:Named("mainScheduler")
-        private val mainScheduler: Scheduler) : SystemBetslipPresenter() {
+        override val mainScheduler: Scheduler) : SystemBetslipPresenter() {
 
     public override fun addQuickTip() {
         val tip = QuickTipGenerator.generateRandomEuroSystemTip((betslip as SystemBetslip<SystemTip>).system)
@@ -52,19 +52,11 @@ constructor(
         return tipData
     }
 
-    override fun getIoScheduler(): Scheduler {
-        return ioScheduler
-    }
-
-    override fun getMainScheduler(): Scheduler {
-        return mainScheduler
-    }
-
-    override fun getGameRuleObject(): Observable<Pair<GameRule, GameRule>> {
+    override val gameRuleObject: Observable<Pair<GameRule, GameRule>> get() {
         return gameDataProvider.getGameRulesForGame("EUROMILLIONS")
     }
 
-    override fun getTipType(): String {
+    override val tipType: String get() {
         return "euromillionen"
     }
 

@@ -14,19 +14,11 @@ import kotlin.Pair
 class EuroSystemTipOverviewPresenter @Inject
 constructor(
         @param:Named("ioScheduler")
-        private val ioScheduler: Scheduler,
+        override val ioScheduler: Scheduler,
         @param:Named("mainScheduler")
-        private val mainScheduler: Scheduler) : SystemTipOverviewPresenter() {
+        override val mainScheduler: Scheduler) : SystemTipOverviewPresenter() {
 
-    override fun getIoScheduler(): Scheduler {
-        return ioScheduler
-    }
-
-    override fun getMainScheduler(): Scheduler {
-        return mainScheduler
-    }
-
-    override fun getGameRuleObject(): Observable<Pair<GameRule, GameRule>> {
+    override val gameRuleObject: Observable<Pair<GameRule, GameRule>> get() {
         return gameDataProvider.getGameRulesForGame("EUROMILLIONS")
     }
 }

@@ -17,8 +17,11 @@ import javax.inject.Named
 
 import kotlin.Pair
 
-class EuroSystemTipPickerPresenter @Inject constructor(@Named("ioScheduler") override val ioScheduler: Scheduler,
-                                                       @Named("mainScheduler") override val mainScheduler: Scheduler) : SystemTipPickerPresenter() {
+class EuroSystemTipPickerPresenter @Inject constructor(@Named("ioScheduler") private val ioScheduler: Scheduler,
+                                                       @Named("mainScheduler") private val mainScheduler: Scheduler) : SystemTipPickerPresenter() {
+
+    override fun getIoScheduler(): Scheduler = ioScheduler
+    override fun getMainScheduler(): Scheduler = mainScheduler
 
     /**
      * Calls itself until the generated tip is not already in tips (compared with ==), so a quick
@@ -84,8 +87,8 @@ class EuroSystemTipPickerPresenter @Inject constructor(@Named("ioScheduler") ove
      * The anonymous subclass keeps the generic argument at runtime, so Jackson builds a list of
      * SystemTip instead of untyped maps.
      */
-    override fun getTypeReference(): TypeReference<MutableList<SystemTip>> {
-        return object : TypeReference<MutableList<SystemTip>>() {}
+    override fun getTypeReference(): TypeReference<List<SystemTip>> {
+        return object : TypeReference<List<SystemTip>>() {}
     }
 
     /**

@@ -56,7 +56,7 @@ class MainPresenter @Inject constructor(
         this.view = view
         // Each attach opens a new subscription, and detach disposes it. The view shows logged in
         // whenever the customer data value is non-null.
-        customerDataDisposable = userModel.customerDataObservable
+        customerDataDisposable = userModel.getCustomerDataObservable()
                 .subscribeOn(ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribe {

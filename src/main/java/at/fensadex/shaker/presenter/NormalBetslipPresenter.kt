@@ -36,7 +36,7 @@ abstract class NormalBetslipPresenter<T : NormalTip> :
     override fun createNewBetslip() {
         // zip emits only once both sources have emitted, and it pairs their items in order. An
         // error from either source goes to onError.
-        val bundledCall = Observable.zip(getGameRuleObject(), betslipModel.getTipsByGameType(tipType),
+        val bundledCall = Observable.zip(gameRuleObject, betslipModel.getTipsByGameType(tipType),
                 BiFunction<Pair<GameRule, GameRule>, List<T>, Pair<Pair<GameRule, GameRule>, List<T>>>
                 { gameRule, tips -> return@BiFunction Pair(gameRule, tips) })
 
@@ -51,12 +51,12 @@ abstract class NormalBetslipPresenter<T : NormalTip> :
                         view?.let {
                             it.showLoadingIndicator(false)
                             val newBetslip = Betslip<T>()
-                            newBetslip.jokerParticipationCount = gameRule!!.getInitialJokersCount()
-                            newBetslip.drawParticipationCount = gameRule!!.getInitialDrawsCount()
-                            newBetslip.lottoPlusEnabled = gameRule!!.getLottoPlusEnabled()
-                            it.setMainGameParticipationCount(gameRule!!.getInitialDrawsCount())
-                            it.setJokerParticipationCount(gameRule!!.getInitialJokersCount())
-                            it.setClosingDate(gameRule!!.getCurrentDrawClosingDate())
+                            newBetslip.jokerParticipationCount = gameRule!!.initialJokersCount
+                            newBetslip.drawParticipationCount = gameRule!!.initialDrawsCount
+                            newBetslip.lottoPlusEnabled = gameRule!!.lottoPlusEnabled
+                            it.setMainGameParticipationCount(gameRule!!.initialDrawsCount)
+                            it.setJokerParticipationCount(gameRule!!.initialJokersCount)
+                            it.setClosingDate(gameRule!!.currentDrawClosingDate)
 
                             // Favorites must be in place before updateTips, because updateTips
                             // sets each tip's favored state from this list.
@@ -100,7 +100,7 @@ abstract class NormalBetslipPresenter<T : NormalTip> :
     }
 
     override fun storeTip(tip: T) {
-        tip.setFavored(true)
+        tip.favored = true
         // This subscription is not added to compositeDisposable, so detach does not cancel it. The
         // callbacks therefore check the view for null.
         betslipModel.storeTip(tip).subscribeOn(ioScheduler).observeOn(mainScheduler).subscribe(
@@ -172,7 +172,7 @@ abstract class NormalBetslipPresenter<T : NormalTip> :
                             // A favorite may not be on the slip, so the flag is cleared only when
                             // the tip is present.
                             if (tipListIndex >= 0) {
-                                betslip.tips[tipListIndex].setFavored(false)
+                                betslip.tips[tipListIndex].favored = false
                             }
                             view?.setTips(generateTipList())
                         }

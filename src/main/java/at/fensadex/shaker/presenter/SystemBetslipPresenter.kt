@@ -39,14 +39,14 @@ abstract class SystemBetslipPresenter : BaseBetslipPresenter<SystemTip, SystemBe
 
                                 val betslip = SystemBetslip<SystemTip>()
                                 betslip.apply {
-                                    jokerParticipationCount = gameRule.getInitialJokersCount()
-                                    drawParticipationCount = gameRule.getInitialDrawsCount()
-                                    lottoPlusEnabled = gameRule.getLottoPlusEnabled()
+                                    jokerParticipationCount = gameRule.initialJokersCount
+                                    drawParticipationCount = gameRule.initialDrawsCount
+                                    lottoPlusEnabled = gameRule.lottoPlusEnabled
                                 }
 
-                                it.setMainGameParticipationCount(gameRule.getInitialDrawsCount())
-                                it.setJokerParticipationCount(gameRule.getInitialJokersCount())
-                                it.setClosingDate(gameRule.getCurrentDrawClosingDate())
+                                it.setMainGameParticipationCount(gameRule.initialDrawsCount)
+                                it.setJokerParticipationCount(gameRule.initialJokersCount)
+                                it.setClosingDate(gameRule.currentDrawClosingDate)
 
                                 // Stored before betslipInitFinished, updateTips and
                                 // setLottoPlusOption run, so those calls find the new betslip
@@ -82,17 +82,17 @@ abstract class SystemBetslipPresenter : BaseBetslipPresenter<SystemTip, SystemBe
     /**
      * Throws if betslip is null or not a SystemBetslip.
      */
-    override fun setSystem(system: System) {
-        (betslip as SystemBetslip<SystemTip>).system = system
-    }
-
-    override fun getSystem(): System = (betslip as SystemBetslip<SystemTip>).system
+    override var system: System
+        set(system) {
+            (betslip as SystemBetslip<SystemTip>).system = system
+        }
+        get() = (betslip as SystemBetslip<SystemTip>).system
 
     override fun updateBetslipPrice() {
         betslip?.let {
             // A null price from the rule is shown as 0.0.
             it.price = gameRule.price(
-                    (it as SystemBetslip<SystemTip>).system.getPicksCount(),
+                    (it as SystemBetslip<SystemTip>).system.picksCount,
                     it.jokerParticipationCount,
                     it.drawParticipationCount,
                     it.lottoPlusEnabled)
@@ -105,7 +105,7 @@ abstract class SystemBetslipPresenter : BaseBetslipPresenter<SystemTip, SystemBe
     /**
      * Exactly one tip is allowed. A null betslip gives false.
      */
-    override val isTipCountValid: Boolean
-        get() = betslip?.tips?.size == 1
+    override fun isTipCountValid(): Boolean
+        = betslip?.tips?.size == 1
 
 }

@@ -65,7 +65,7 @@ abstract class SystemTipOverviewPresenter : SystemTipOverviewContract.Presenter 
 
                                 view?.showLoadingIndicator(false)
 
-                                view?.updateView(gameRule.getSystems())
+                                view?.updateView(gameRule.systems)
                             }
 
                             override fun onError(t: Throwable) {

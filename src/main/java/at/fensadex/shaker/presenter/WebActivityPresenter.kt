@@ -30,7 +30,7 @@ class WebActivityPresenter @Inject constructor(val userModel: UserModel, var coo
      * even before a view is attached.
      */
     init {
-        disposable = userModel.sessionDataObservable.subscribe({ t ->
+        disposable = userModel.getSessionDataObservable().subscribe({ t ->
             sessionData = t.value
             Timber.d("SessionData updating to: "+sessionData.toString())
         })

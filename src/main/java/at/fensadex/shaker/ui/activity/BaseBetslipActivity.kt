@@ -81,7 +81,7 @@ abstract class BaseBetslipActivity<T : Tip, VT : BaseBetslipContract.View<T>> : 
         button_edit_jokers.setOnClickListener { showJokerCountDialog() }
         button_buy.setOnClickListener {
             if (isFullVersionAndStartDowloandDialogIfNot()) {
-                if (presenter.isTipCountValid)
+                if (presenter.isTipCountValid())
                     showPlayBetslipDialog()
                 else
                     showInvalidTipCountDialog()
@@ -387,7 +387,7 @@ abstract class BaseBetslipActivity<T : Tip, VT : BaseBetslipContract.View<T>> : 
                 // A picker result replaces the whole tip list, and a result that fails to parse
                 // clears it. A shaker result below only appends, and one that fails to parse
                 // changes nothing.
-                presenter.betslip?.tips = tips ?: ArrayList<T>()
+                presenter.betslip?.tips = tips?.toMutableList() ?: ArrayList<T>()
                 presenter.updateTips()
                 presenter.checkTipCount()
             }
@@ -407,7 +407,7 @@ abstract class BaseBetslipActivity<T : Tip, VT : BaseBetslipContract.View<T>> : 
 
     fun showPlayBetslipDialog() {
         // Users who are not logged in get the login prompt instead of the confirmation.
-        if (presenter.userModel.isLoggedIn) {
+        if (presenter.userModel.isLoggedIn()) {
             AlertDialog.Builder(this).apply {
                 val message = getString(R.string.tipoverview_sendtip_question)
                 // A missing betslip shows a price of 0.00.

@@ -136,7 +136,7 @@ abstract class BaseTipPickerActivity<T: Tip, V: BaseTipPickerContract.View>: Bas
         // saveTip runs first so that getTips serializes the saved state.
         getPresenter().saveTip()
         val returnIntent = Intent()
-        returnIntent.putExtra("tips", Utility.jsonSerialize(getPresenter().getTips(), getPresenter().getTypeReference()))
+        returnIntent.putExtra("tips", Utility.jsonSerialize(getPresenter().tips, getPresenter().getTypeReference()))
         setResult(Activity.RESULT_OK, returnIntent)
     }
 

@@ -48,7 +48,7 @@ class DownloadApkActivity : ShakerActivity(), DownloadApkContract.View, Download
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LottoShakerApplication.getBaseComponent().inject(this)
+        LottoShakerApplication.baseComponent.inject(this)
         setContentView(R.layout.activity_download_apk)
 
         // Full width but only as tall as its content; the touch-outside and back-press gates below

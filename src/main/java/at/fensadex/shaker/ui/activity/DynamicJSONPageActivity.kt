@@ -31,7 +31,7 @@ class DynamicJSONPageActivity : ShakerActivity(), JSONPageView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_json_page_datenschutz)
         setUpToolbar("hallo")
-        LottoShakerApplication.getBaseComponent().inject(this)
+        LottoShakerApplication.baseComponent.inject(this)
 
         val intent = intent
         val jsonPagePath = intent?.extras?.getString("jsonpageactivity.extra.jsonpagepath")

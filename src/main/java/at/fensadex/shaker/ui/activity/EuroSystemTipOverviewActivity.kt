@@ -6,6 +6,7 @@ import at.fensadex.shaker.LottoShakerApplication
 import at.fensadex.shaker.R
 import at.fensadex.shaker.model.AnalyticsModel
 import at.fensadex.shaker.presenter.EuroSystemTipOverviewPresenter
+import at.fensadex.shaker.presenter.SystemTipOverviewPresenter
 
 import javax.inject.Inject
 
@@ -16,11 +17,12 @@ import javax.inject.Inject
 class EuroSystemTipOverviewActivity : SystemTipOverviewActivity() {
 
     @Inject lateinit var presenter: EuroSystemTipOverviewPresenter
+    override fun getPresenter(): SystemTipOverviewPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and the analytics screen come before super.onCreate, so both are in place when
         // the base class setup runs.
-        LottoShakerApplication.getBaseComponent().inject(this)
+        LottoShakerApplication.baseComponent.inject(this)
         analyticsModel.setCurrentScreen(this, AnalyticsModel.SYSTEMAUSWAHL_EURO)
 
         super.onCreate(savedInstanceState)

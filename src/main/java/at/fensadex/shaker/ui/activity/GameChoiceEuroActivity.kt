@@ -42,7 +42,7 @@ class GameChoiceEuroActivity : ShakerActivity(), GameChoiceContract.View, View.O
 
         setContentView(R.layout.activity_game_choice_euro)
         // Injection must come before the analyticsModel call and the presenter use below.
-        LottoShakerApplication.getBaseComponent().inject(this)
+        LottoShakerApplication.baseComponent.inject(this)
         analyticsModel.setCurrentScreen(this, AnalyticsModel.SPIELAUSWAHL_EURO)
 
         initToolbar()

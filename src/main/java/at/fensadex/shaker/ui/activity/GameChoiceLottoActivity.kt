@@ -79,7 +79,7 @@ class GameChoiceLottoActivity : ShakerActivity(), GameChoiceContract.View, View.
     override fun onClick(v: View) {
         // Taps that come before the rules arrive, or while the first part is still null, are
         // dropped without any feedback.
-        val rules = presenter.getGameRules() ?: return
+        val rules = presenter.gameRules ?: return
         if(rules.first == null) return
 
         when(v.id){

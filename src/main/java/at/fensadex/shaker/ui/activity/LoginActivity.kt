@@ -171,5 +171,5 @@ class LoginActivity: ShakerActivity(), AuthContract.View{
                 getString(R.string.login_login)
         }
 
-    override fun getHandleUserInteractionOrder() = false
+    override val handleUserInteractionOrder get() = false
 }

@@ -5,6 +5,7 @@ import at.fensadex.shaker.LottoShakerApplication
 import at.fensadex.shaker.R
 import at.fensadex.shaker.model.AnalyticsModel
 import at.fensadex.shaker.presenter.LottoSystemTipOverviewPresenter
+import at.fensadex.shaker.presenter.SystemTipOverviewPresenter
 import javax.inject.Inject
 
 /**
@@ -14,11 +15,12 @@ import javax.inject.Inject
 class LottoSystemTipOverviewActivity : SystemTipOverviewActivity() {
 
     @Inject lateinit var presenter: LottoSystemTipOverviewPresenter
+    override fun getPresenter(): SystemTipOverviewPresenter = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and screen tracking run before super.onCreate, so both are in place before the
         // base class's setup runs.
-        LottoShakerApplication.getBaseComponent().inject(this)
+        LottoShakerApplication.baseComponent.inject(this)
         analyticsModel.setCurrentScreen(this, AnalyticsModel.SYSTEMAUSWAHL_LOTTO)
         super.onCreate(savedInstanceState)
     }

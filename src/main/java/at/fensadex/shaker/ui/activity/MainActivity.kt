@@ -36,7 +36,7 @@ class MainActivity : ShakerActivity(), MainContract.View, DashboardAdapter.Dashb
 
         // Must run before presenter and urlHandler are first used below; lateinit fields throw if
         // read earlier.
-        LottoShakerApplication.getBaseComponent().inject(this)
+        LottoShakerApplication.baseComponent.inject(this)
         analyticsModel.setCurrentScreen(this, AnalyticsModel.HOME)
 
         initToolbar()

@@ -33,14 +33,14 @@ abstract class NormalBetslipActivity<T : NormalTip> : BaseBetslipActivity<T, Nor
         super.onCreate(savedInstanceState)
     }
 
-    abstract val presenter: NormalBetslipPresenter<T>
+    abstract override val presenter: NormalBetslipPresenter<T>
 
     override fun updateFavoredTipInsertion(tips: Map<String, List<BetslipTipItemModel<T>>>, updatedTipPosition: Int) {
-        getAdapter()?.setData(tips)
+        adapter?.setData(tips)
     }
 
     override fun updateFavoredTipDeletion(tips: Map<String, List<BetslipTipItemModel<T>>>, removedItemPosition: Pair<Int, Int>, updatedTipPosition: Int) {
-        getAdapter()?.apply {
+        adapter?.apply {
             // The data is swapped without a full refresh, so the two notifications below can
             // animate just the changed favoured item and the removed range.
             setDataWithoutNotify(tips)
@@ -109,7 +109,7 @@ abstract class NormalBetslipActivity<T : NormalTip> : BaseBetslipActivity<T, Nor
                 .show()
     }
 
-    override fun getTipAdapter() = BetslipTipAdapter(object : OnTipItemInteractionListener<T> {
+    override val tipAdapter get() = BetslipTipAdapter(object : OnTipItemInteractionListener<T> {
         override fun onTipClicked(tip: T, isFavored: Boolean) {
             // A favoured tip is copied into the betslip. Any other tip opens the picker at its
             // index, and indexOfFirst gives -1 if the tip is not in the list.
@@ -132,7 +132,7 @@ abstract class NormalBetslipActivity<T : NormalTip> : BaseBetslipActivity<T, Nor
 
 
     override fun startTipActivity(tipPosition: Int, tips: List<T>?) {
-        val intent = Intent(this, getTipPickerClass()).apply {
+        val intent = Intent(this, tipPickerClass).apply {
             // Without tips the intent carries no extras, and the picker then starts with an empty
             // list.
             if (tips != null) {

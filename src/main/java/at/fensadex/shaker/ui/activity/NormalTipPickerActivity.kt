@@ -48,9 +48,9 @@ abstract class NormalTipPickerActivity<T : NormalTip> : BaseTipPickerActivity<T,
             if (tips == null) tips = ArrayList()
             // Without the extra, the first tip (position 0) is shown.
             val currentTipPosition = intent.extras.getInt("selectedTipPos", 0)
-            presenter.setCurrentTipPos(currentTipPosition)
+            presenter.currentTipPos = currentTipPosition
         }
-        presenter.setTips(tips)
+        presenter.tips = tips ?: ArrayList()
     }
 
     fun initNavigationView() {

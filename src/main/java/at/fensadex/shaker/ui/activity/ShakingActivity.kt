@@ -53,7 +53,7 @@ class ShakingActivity : AndroidApplication(), LottoShaker.LottoShakerCallback {
 
 
         val shaker = LottoShaker(tip)
-        shaker.lottoShakerCallback = this
+        shaker.setLottoShakerCallback(this)
         initialize(shaker, config)
     }
 

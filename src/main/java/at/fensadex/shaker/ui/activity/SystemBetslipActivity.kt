@@ -22,7 +22,7 @@ import at.fensadex.shaker.util.Utility
 import com.peldelio.lotterysupportlibrary.common.System
 import com.peldelio.lotterysupportlibrary.common.SystemTip
 
-abstract class SystemBetslipActivity : BaseBetslipActivity(), SystemBetslipContract.View<SystemTip> {
+abstract class SystemBetslipActivity : BaseBetslipActivity<SystemTip, SystemBetslipContract.View<SystemTip>>(), SystemBetslipContract.View<SystemTip> {
 
     abstract fun getPresenter_2(): SystemBetslipPresenter
 
@@ -89,7 +89,7 @@ abstract class SystemBetslipActivity : BaseBetslipActivity(), SystemBetslipContr
         return view
     }
 
-    override fun getTipAdapter(): BetslipTipAdapter<SystemTip> {
+    override val tipAdapter: BetslipTipAdapter<SystemTip> get() {
         return BetslipTipAdapter(object : OnTipItemInteractionListener<SystemTip> {
             override fun onTipClicked(tip: SystemTip, isFavored: Boolean) {
                 // The picker receives just the clicked tip.
@@ -106,9 +106,9 @@ abstract class SystemBetslipActivity : BaseBetslipActivity(), SystemBetslipContr
         })
     }
 
-    override fun startTipActivity(tipPosition: Int, tips: List<com.peldelio.lotterysupportlibrary.common.Tip>?) {
+    override fun startTipActivity(tipPosition: Int, tips: List<SystemTip>?) {
 
-        val intent = Intent(this, getTipPickerClass())
+        val intent = Intent(this, tipPickerClass)
         intent.putExtra("system", Utility.jsonSerialize(getPresenter_2().system))
         if (tips != null) {
             // The "tips" extra is only added when tips exist. The picker treats a missing key as
@@ -129,5 +129,5 @@ abstract class SystemBetslipActivity : BaseBetslipActivity(), SystemBetslipContr
         getPresenter_2().detach(this)
     }
 
-    override fun getInvalidTipCountMessage(): String = ""
+    override val invalidTipCountMessage: String = ""
 }

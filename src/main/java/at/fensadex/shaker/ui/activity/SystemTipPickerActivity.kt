@@ -21,7 +21,7 @@ abstract class SystemTipPickerActivity : BaseTipPickerActivity<SystemTip, System
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        getAnalyticsModel().setCurrentScreen(this, AnalyticsModel.EDIT_TIP)
+        analyticsModel.setCurrentScreen(this, AnalyticsModel.EDIT_TIP)
 
         val previousButton: ImageView = findViewById(R.id.button_navigate_previous_tip)
         previousButton.visibility = View.GONE
@@ -49,7 +49,7 @@ abstract class SystemTipPickerActivity : BaseTipPickerActivity<SystemTip, System
         // This throws if the system JSON cannot be parsed, unlike the betslip, which keeps its
         // previous system.
         getPresenter_2().system = system!!
-        getPresenter_2().tips = tips
+        getPresenter_2().tips = tips ?: ArrayList()
     }
 
     override fun onStart() {

@@ -124,7 +124,7 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
             url = presenter.appendDefaultParameters(url!!)
         }
 
-        val sessionData = presenter.sessionData
+        val sessionData = presenter.getSessionData()
 
         if (sessionData != null) {
             val parameters = HashMap<String, String>()
@@ -197,9 +197,9 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-            getAnalyticsModel().setCurrentScreen(this@WebActivity, AnalyticsModel.GAMEWEBVIEW)
+            analyticsModel.setCurrentScreen(this@WebActivity, AnalyticsModel.GAMEWEBVIEW)
         } else {
-            getAnalyticsModel().setCurrentScreen(this@WebActivity, AnalyticsModel.WEBVIEWCONTROLLER)
+            analyticsModel.setCurrentScreen(this@WebActivity, AnalyticsModel.WEBVIEWCONTROLLER)
         }
 
 

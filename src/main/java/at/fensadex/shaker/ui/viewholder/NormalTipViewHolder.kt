@@ -59,12 +59,13 @@ abstract class NormalTipViewHolder<T : NormalTip>(var adapter: StickyHeaderGridA
         boundItemModel.tip?.run {
             when (view.id) {
                 R.id.button_delete -> {
-                    clickListener?.deleteTip(this as Tip, boundItemModel.isFavorite, sectionItemPosition)
+                    clickListener?.deleteTip(this, boundItemModel.isFavorite, sectionItemPosition)
                     itemView.findViewById<SwipeActionsLayout>(R.id.swipeActionsLayout).close(false)
                 }
 
                 R.id.button_favorize -> clickListener?.favoriteTip(this, sectionItemPosition)
                 R.id.clickContainer -> clickListener?.onTipClicked(this, boundItemModel.isFavorite)
+                else -> {}
             }
         }
     }

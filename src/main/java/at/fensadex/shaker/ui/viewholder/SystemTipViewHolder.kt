@@ -99,11 +99,12 @@ abstract class SystemTipViewHolder(var adapter: StickyHeaderGridAdapter, var cli
         boundItemModel.tip?.run {
             when (view.id) {
                 R.id.button_delete -> {
-                    clickListener?.deleteTip(this as Tip, boundItemModel.isFavorite, sectionItemPosition)
+                    clickListener?.deleteTip(this, boundItemModel.isFavorite, sectionItemPosition)
                     itemView.findViewById<SwipeActionsLayout>(R.id.swipeActionsLayout).close(true)
                 }
 
                 R.id.click_container -> clickListener?.onTipClicked(this, boundItemModel.isFavorite)
+                else -> {}
             }
         }
     }
