@@ -1,0 +1,199 @@
+package at.fensadex.shaker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
+import com.peldelio.lotterysupportlibrary.common.GameRule;
+import com.peldelio.lotterysupportlibrary.common.SystemTip;
+import com.peldelio.lotterysupportlibrary.gcpv2service.GCP2ConverterFactory;
+import com.peldelio.lotterysupportlibrary.gcpv2service.GCP2Service;
+import com.peldelio.lotterysupportlibrary.gcpv2service.GCP2Writer;
+import com.peldelio.lotterysupportlibrary.gcpv3service.GCP3ConverterFactory;
+import com.peldelio.lotterysupportlibrary.gcpv3service.GCP3Service;
+import com.peldelio.lotterysupportlibrary.gcpv3service.GCP3Writer;
+import com.peldelio.lotterysupportlibrary.gcpv3service.entities.LottoTip;
+import com.peldelio.lotterysupportlibrary.lotterydataservice.LotteryDataService;
+import com.peldelio.lotterysupportlibrary.lotterydataservice.entities.Draw;
+import com.peldelio.lotterysupportlibrary.lotterydataservice.entities.LotteryDataServiceRequest;
+import com.peldelio.lotterysupportlibrary.lotterydataservice.entities.LotteryDataServiceResponse;
+import com.peldelio.lotterysupportlibrary.lotterydataservice.extensions.DrawKt;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.MobileAppParameter;
+import com.peldelio.lotterysupportlibrary.platformservice.PlatformService;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.request.PlatformCustomerDataRequest;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.request.PlatformCustomerOptoutRequest;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.request.PlatformLoginRequest;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.request.PlatformLogoutRequest;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.request.PlatformMobileAppVersionRequest;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.response.PlatformLoginResponse;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.response.PlatformMobileAppVersionResponse;
+import com.peldelio.lotterysupportlibrary.shakerappservice.AppService;
+import com.peldelio.lotterysupportlibrary.util.gcp.GameRuleUnifierKt;
+import com.peldelio.lotterysupportlibrary.util.jackson.module.ISO8601DateTimeModule;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+import standin.StandInServer;
+
+/**
+ * The stand-in server (stubs/server) answers the support library's own Retrofit services, with
+ * their URLs unchanged, under Robolectric (Conscrypt installed).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StandInServerTest {
+
+    private final List<Cookie> cookies = new ArrayList<>();
+    private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
+        @Override public void saveFromResponse(HttpUrl url, List<Cookie> list) { cookies.clear(); cookies.addAll(list); }
+        @Override public List<Cookie> loadForRequest(HttpUrl url) { return cookies; }
+    }).build();
+
+    private <T> T service(Class<T> type, String baseUrl, Converter.Factory converter) {
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(converter).build().create(type);
+    }
+
+    private static JacksonConverterFactory jackson() {
+        // as ApiModule sets its mapper up
+        ObjectMapper mapper = new ObjectMapper();
+        mapper.setVisibility(mapper.getVisibilityChecker().withFieldVisibility(JsonAutoDetect.Visibility.ANY)
+                .withGetterVisibility(JsonAutoDetect.Visibility.NONE).withSetterVisibility(JsonAutoDetect.Visibility.NONE));
+        mapper.registerModule(new ISO8601DateTimeModule());
+        mapper.registerModule(new KotlinModule());
+        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        return JacksonConverterFactory.create(mapper);
+    }
+
+    private final PlatformService platform = service(PlatformService.class, "https://www.platform.example", jackson());
+    private final GCP3Service gcp3 = service(GCP3Service.class, "https://www.platform.example", GCP3ConverterFactory.create());
+    private final GCP2Service gcp2 = service(GCP2Service.class, "https://www.platform.example", GCP2ConverterFactory.create());
+
+    @Before
+    public void startServer() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    private PlatformLoginResponse login(String user, String password) {
+        PlatformLoginRequest request = new PlatformLoginRequest();
+        request.userName = user;
+        request.password = password;
+        return platform.login(request).blockingFirst();
+    }
+
+    @Test
+    public void loginCustomerDataOptOutLogout() {
+        PlatformLoginResponse wrong = login("max", "falsch");
+        assertEquals("LOGIN_FAILED", wrong.messages.errorMessages.messageList.get(0).key);
+        assertNull(wrong.customerData);
+
+        PlatformLoginResponse erika = login("erika", "geheim");
+        assertNull(erika.messages);
+        assertEquals(2000, erika.customerData.balance);
+        assertEquals("shaker://acceptPrivacyPolicy", erika.userInteractionOrder.getButtonLink());
+        assertEquals(erika.sessionData.sessionCookie, cookies.get(0).value());
+        assertEquals(2000, platform.getCustomerData(new PlatformCustomerDataRequest()).blockingFirst().customerData.balance);
+
+        PlatformCustomerOptoutRequest optOut = new PlatformCustomerOptoutRequest();
+        optOut.privacyPolicyAccepted = true;
+        assertNotNull(platform.optOut(optOut).blockingFirst().messages.infoMessages);
+        assertNull(login("erika", "geheim").userInteractionOrder);
+
+        platform.logout(new PlatformLogoutRequest()).blockingFirst();
+        assertNull(platform.getCustomerData(new PlatformCustomerDataRequest()).blockingFirst().customerData);
+    }
+
+    @Test
+    public void updateInfoApkLotteryDataAndAppService() throws Exception {
+        PlatformMobileAppVersionResponse update = platform.getUpdateInfo(new PlatformMobileAppVersionRequest()).blockingFirst();
+        String apkUrl = null;
+        for (MobileAppParameter p : update.mobileAppParameters) if (p.name.equals("appApkUrl")) apkUrl = p.value;
+        assertTrue(client.newCall(new Request.Builder().url(apkUrl).build()).execute().body().bytes().length > 0);
+
+        LotteryDataServiceResponse data = service(LotteryDataService.class, "https://www.platform.example", jackson())
+                .getGamesData(new LotteryDataServiceRequest("w2dPartner", 1, Arrays.asList("Lotto", "Euromillionen", "Joker", "LottoPlus")))
+                .blockingFirst();
+        assertEquals(4, data.getGames().size());
+        Draw joker = data.getGames().get(2).getDraws().get(0);
+        assertTrue(DrawKt.isOpen(joker));
+        assertEquals(1.2, joker.getJackpots().getJackpots().get(0).getAmount(), 0);
+
+        AppService app = service(AppService.class, "http://app.service.example", jackson());
+        assertEquals(4, app.getBanners("shaker").blockingFirst().size());
+        assertEquals("lotto", app.getBanners("lotto").blockingFirst().get(0).getProduct());
+        assertTrue(app.getCategoryCards("Rubbellos").blockingFirst().get(0).getCards().length > 0);
+        for (String page : Arrays.asList("Datenschutz", "Impressum-shaker", "support")) {
+            assertTrue(app.getJsonPage(page).blockingFirst().getContent().length > 0);
+        }
+    }
+
+    @Test
+    public void lottoInitAndMoves() {
+        GameRule normal = GameRuleUnifierKt.extractGameRule(gcp3.initLotto().blockingFirst());
+        assertEquals(12, normal.getMaxPicksCount());
+        assertTrue(normal.getCurrentDrawClosingDate().isAfterNow());
+        assertEquals(9, GameRuleUnifierKt.extractGameRule(gcp3.initLottoSystem().blockingFirst()).getSystems().size());
+
+        String token = login("max", "geheim").sessionData.sessionToken;
+        String twoTips = GCP3Writer.INSTANCE.generateLottoNormalMoveXML(2, true, false, Collections.singletonList("123456"),
+                Arrays.asList(new LottoTip(Arrays.asList(1, 2, 3, 4, 5, 6)), new LottoTip(Arrays.asList(7, 8, 9, 10, 11, 45))));
+        assertEquals("GCP_LOTTERY_TICKET_SUBMITTED", gcp3.lottoNormalMove(twoTips, token).blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
+        // 2 tips over 2 draws at 1,20 and a Joker over 2 draws at 1,50
+        assertEquals(5000 - 480 - 300, StandInServer.balance("max"));
+
+        String repeated = GCP3Writer.INSTANCE.generateLottoNormalMoveXML(1, false, false, Collections.<String>emptyList(),
+                Collections.singletonList(new LottoTip(Arrays.asList(1, 1, 3, 4, 5, 6))));
+        assertEquals("GCP_LOTTERY_INVALID_TICKET", gcp3.lottoNormalMove(repeated, token).blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
+        cookies.clear();
+        assertEquals("GCP_SESSION_INVALID", gcp3.lottoNormalMove(twoTips, "").blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
+
+        String system = GCP3Writer.INSTANCE.generateLottoSystemMoveXML(1, false, false, Collections.<String>emptyList(),
+                new SystemTip(new ArrayList<Integer>(), new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10))));
+        String poor = login("knapp", "geheim").sessionData.sessionToken;
+        assertEquals("INSUFFICIENT_FUNDS", gcp3.lottoSystemMove(system, poor).blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
+
+        StandInServer.closeDraw("lottosystem", true);
+        assertEquals("GCP_LOTTERY_DRAW_NOT_ACTIVE_WITH_PARAMS",
+                gcp3.initLottoSystem().blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
+    }
+
+    @Test
+    public void euroMillionsInitAndMoves() {
+        assertEquals(10, GameRuleUnifierKt.extractGameRule(gcp2.initEuromillions().blockingFirst()).getMaxPicksCount());
+        assertEquals(8, GameRuleUnifierKt.extractGameRule(gcp2.initEuromillionsSystem().blockingFirst()).getSystems().size());
+
+        String token = login("max", "geheim").sessionData.sessionToken;
+        String normal = GCP2Writer.INSTANCE.generateEuromillionNormalMoveXML(1, Collections.<String>emptyList(), Collections.singletonList(
+                new SystemTip(new ArrayList<>(Arrays.asList(1, 2, 3, 4, 50)), new ArrayList<>(Arrays.asList(1, 12)))));
+        assertEquals("GCP_LOTTERY_TICKET_SUBMITTED", gcp2.euromillionNormalMove(normal, token).blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
+        // a system of 7 numbers and 3 stars: 21 x 3 tips at 2,50
+        String system = GCP2Writer.INSTANCE.generateEuromillionSystemMoveXML(1, Collections.<String>emptyList(),
+                new SystemTip(new ArrayList<>(Arrays.asList(1, 2, 3, 4, 5, 6, 7)), new ArrayList<>(Arrays.asList(1, 2, 3))));
+        assertEquals("INSUFFICIENT_FUNDS", gcp2.euromillionSystemMove(system, token).blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
+        assertEquals(5000 - 250, StandInServer.balance("max"));
+    }
+}
