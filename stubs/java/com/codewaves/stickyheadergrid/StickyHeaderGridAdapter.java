@@ -214,9 +214,12 @@ public abstract class StickyHeaderGridAdapter extends RecyclerView.Adapter<Stick
         notifyItemChanged(getSectionHeaderPosition(section));
     }
 
+    /** The item at offset changed; as with notifyItemChanged, an offset past the end does nothing. */
     public void notifySectionItemChanged(int section, int offset) {
-        checkOffset(section, offset, getSectionItemCount(section));
-        notifyItemChanged(getSectionItemPosition(section, offset));
+        checkSection(section);
+        if (offset >= 0 && offset < getSectionItemCount(section)) {
+            notifyItemChanged(getSectionItemPosition(section, offset));
+        }
     }
 
     /** An item was inserted at offset (the data holds it already). */
