@@ -16,8 +16,8 @@
  * stubs/server/data (see stubs/server/README.md), in the formats the app's parsers read.
  *
  * Use: tests call StandInServer.start() (once per JVM; later calls do nothing) and reset() (users,
- * balances, sessions and closed draws back to the data files); closeDraw(game, closed) and balance(user)
- * serve tests too. main() starts it for the start command.
+ * balances, sessions, closed draws and setData overrides back to the data files); closeDraw(game, closed),
+ * setData(file, content) and balance(user) serve tests too. main() starts it for the start command.
  */
 package standin;
 
@@ -42,6 +42,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.Provider;
@@ -60,6 +61,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -84,6 +86,7 @@ public final class StandInServer {
     static final ObjectMapper JSON = new ObjectMapper();
 
     private static StandInServer running;
+    private static final Map<String, String> OVERRIDES = new ConcurrentHashMap<>();
 
     // state, back to the data files on reset()
     private JsonNode settings;
@@ -130,6 +133,22 @@ public final class StandInServer {
     /** Closes (or opens) a game's draw: lotto, lottosystem, euromillionen or euromillionensystem. */
     public static void closeDraw(String game, boolean isClosed) {
         control("closeDraw?game=" + game + "&closed=" + isClosed);
+    }
+
+    /**
+     * Answers content instead of the data file name (a path under stubs/server/data, e.g. "updateinfo.json")
+     * until reset(). Setting users.json or server.json reloads users, sessions and closed draws from the data.
+     */
+    public static void setData(String name, String content) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + HTTP_PORT + "/standin/data?name="
+                    + URLEncoder.encode(name, "UTF-8")).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(content.getBytes(StandardCharsets.UTF_8));
+            if (c.getResponseCode() != 200) throw new IllegalStateException("stand-in setData " + name + ": " + c.getResponseCode());
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server not reachable", e);
+        }
     }
 
     /** A user's balance in cents, as the server holds it now. */
@@ -311,16 +330,21 @@ public final class StandInServer {
             if (!file.isFile()) return Answer.text(404, "not found");
             return new Answer("application/vnd.android.package-archive", readAll(new FileInputStream(file)));
         }
-        if (path.startsWith("/standin/")) return control(last(path), query);
+        if (path.startsWith("/standin/")) return control(last(path), query, body);
         return Answer.text(404, "stand-in server: no such path " + path);
     }
 
-    private synchronized Answer control(String command, Map<String, String> query) throws IOException {
+    private synchronized Answer control(String command, Map<String, String> query, byte[] body) throws IOException {
         switch (command) {
             case "ping":
                 return Answer.text(200, "standin");
             case "reset":
+                OVERRIDES.clear();
                 load();
+                return Answer.text(200, "ok");
+            case "data":
+                OVERRIDES.put(query.get("name"), new String(body, StandardCharsets.UTF_8));
+                if (query.get("name").equals("users.json") || query.get("name").equals("server.json")) load();
                 return Answer.text(200, "ok");
             case "closeDraw":
                 if (Boolean.parseBoolean(query.get("closed"))) closed.add(query.get("game"));
@@ -454,7 +478,7 @@ public final class StandInServer {
     }
 
     private Answer json(String name) throws IOException {
-        if (!new File(data(), name).isFile()) return Answer.text(404, "stand-in server: no data file " + name);
+        if (!OVERRIDES.containsKey(name) && !new File(data(), name).isFile()) return Answer.text(404, "stand-in server: no data file " + name);
         return Answer.json(readJson(name));
     }
 
@@ -682,6 +706,7 @@ public final class StandInServer {
     }
 
     private static String read(String name) throws IOException {
+        if (OVERRIDES.containsKey(name)) return OVERRIDES.get(name);
         return new String(readAll(new FileInputStream(new File(data(), name))), StandardCharsets.UTF_8);
     }
 

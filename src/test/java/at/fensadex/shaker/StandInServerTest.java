@@ -133,6 +133,8 @@ public class StandInServerTest {
         String apkUrl = null;
         for (MobileAppParameter p : update.mobileAppParameters) if (p.name.equals("appApkUrl")) apkUrl = p.value;
         assertTrue(client.newCall(new Request.Builder().url(apkUrl).build()).execute().body().bytes().length > 0);
+        StandInServer.setData("updateinfo.json", "{\"MobileApp\":{\"MobileAppVersions\":[{\"versionNumber\":\"9.0\",\"updatePriority\":\"1\"}]}}");
+        assertEquals("1", platform.getUpdateInfo(new PlatformMobileAppVersionRequest()).blockingFirst().mobileApp.mobileAppVersions.get(0).updatePriority);
 
         LotteryDataServiceResponse data = service(LotteryDataService.class, "https://www.platform.example", jackson())
                 .getGamesData(new LotteryDataServiceRequest("w2dPartner", 1, Arrays.asList("Lotto", "Euromillionen", "Joker", "LottoPlus")))
