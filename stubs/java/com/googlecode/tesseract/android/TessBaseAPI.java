@@ -317,12 +317,16 @@ public class TessBaseAPI {
         if (image == null) {
             return boxes;
         }
-        if (tess().TessBaseAPIRecognize(handle, null) != 0) {
-            return boxes;
-        }
+        // The results of getUTF8Text's recognition, else a recognition now.
         ITessAPI.TessResultIterator it = tess().TessBaseAPIGetIterator(handle);
         if (it == null) {
-            return boxes;
+            if (tess().TessBaseAPIRecognize(handle, null) != 0) {
+                return boxes;
+            }
+            it = tess().TessBaseAPIGetIterator(handle);
+            if (it == null) {
+                return boxes;
+            }
         }
         try {
             ITessAPI.TessPageIterator page = tess().TessResultIteratorGetPageIterator(it);
