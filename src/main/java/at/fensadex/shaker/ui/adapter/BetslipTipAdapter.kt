@@ -60,8 +60,8 @@ class BetslipTipAdapter<T : Tip>(val clickListener: OnTipItemInteractionListener
         return items[getSectionKey(section)]?.size ?: 0
     }
 
-    override fun getSectionItemViewType(section: Int, position: Int): Int {
-        return getItem(section, position).type
+    override fun getSectionItemViewType(section: Int, offset: Int): Int {
+        return getItem(section, offset).type
     }
 
     override fun onCreateHeaderViewHolder(parent: ViewGroup, headerType: Int): HeaderViewHolder {
@@ -89,10 +89,10 @@ class BetslipTipAdapter<T : Tip>(val clickListener: OnTipItemInteractionListener
                     inflater.inflate(R.layout.view_item_normal_tip, parent, false))
             BetslipTipItemModel.LOTTO_SYSTEM_TYPE -> LottoSystemTipViewHolder(this,
                     clickListener as OnTipItemInteractionListener<SystemTip>,
-                    inflater.inflate(R.layout.view_item_system_tip, parent, false))
+                    inflater.inflate(R.layout.view_item_lotto_system_tip, parent, false))
             else -> EuroSystemTipViewHolder(this,
                     clickListener as OnTipItemInteractionListener<SystemTip>,
-                    inflater.inflate(R.layout.view_item_system_tip, parent, false))
+                    inflater.inflate(R.layout.view_item_euro_system_tip, parent, false))
         }
     }
 
