@@ -51,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -60,9 +61,11 @@ import standin.StandInServer;
 
 /**
  * The stand-in server (stubs/server) answers the support library's own Retrofit services, with
- * their URLs unchanged, under Robolectric (Conscrypt installed).
+ * their URLs unchanged, under Robolectric (Conscrypt installed). A plain Application: the
+ * parsers need an Android host, not the app.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class StandInServerTest {
 
     private final List<Cookie> cookies = new ArrayList<>();
