@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.peldelio.lotterysupportlibrary.common.GameRule;
 import com.peldelio.lotterysupportlibrary.common.SystemTip;
 import com.peldelio.lotterysupportlibrary.gcpv2service.GCP2Parser;
@@ -19,9 +21,11 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** EuroMillions (GCP2): init response to GameRule, move requests, move response. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // library only: not the app's start-up
 public class GCP2Test {
 
     @Test

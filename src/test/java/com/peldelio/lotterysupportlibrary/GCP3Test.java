@@ -3,6 +3,8 @@ package com.peldelio.lotterysupportlibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.peldelio.lotterysupportlibrary.common.GameRule;
 import com.peldelio.lotterysupportlibrary.gcpv3service.GCP3Parser;
 import com.peldelio.lotterysupportlibrary.gcpv3service.GCP3Writer;
@@ -19,9 +21,11 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Lotto (GCP3): init response to GameRule, move request, move response. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // library only: not the app's start-up
 public class GCP3Test {
 
     static ByteArrayInputStream xml(String s) {

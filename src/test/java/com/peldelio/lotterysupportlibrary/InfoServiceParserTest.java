@@ -3,6 +3,8 @@ package com.peldelio.lotterysupportlibrary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.peldelio.lotterysupportlibrary.infoservice.InfoServiceUtil;
 import com.peldelio.lotterysupportlibrary.infoservice.entities.Draw;
 import com.peldelio.lotterysupportlibrary.infoservice.entities.Fixture;
@@ -19,9 +21,11 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** An info-service document through the service's converter, InfoServiceParser and InfoServiceUtil. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // library only: not the app's start-up
 public class InfoServiceParserTest {
 
     @Test
