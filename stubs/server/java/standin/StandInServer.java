@@ -151,6 +151,16 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * The tickets taken since the last reset, one line each: user, game, the numbers, tips, draws, jokers,
+     * price, e.g. "max lotto: [1, 2, 3, 4, 5, 6], 1 Tipps, 1 Ziehungen, 0 Joker, 120 Cent".
+     */
+    public static List<String> tickets() {
+        List<String> list = new ArrayList<>();
+        for (String line : control("tickets").split("\n")) if (!line.isEmpty()) list.add(line);
+        return list;
+    }
+
     /** A user's balance in cents, as the server holds it now. */
     public static long balance(String userName) {
         return Long.parseLong(control("balance?user=" + userName).trim());
@@ -350,6 +360,10 @@ public final class StandInServer {
                 if (Boolean.parseBoolean(query.get("closed"))) closed.add(query.get("game"));
                 else closed.remove(query.get("game"));
                 return Answer.text(200, "ok");
+            case "tickets":
+                StringBuilder lines = new StringBuilder();
+                for (String ticket : tickets) lines.append(ticket).append('\n');
+                return Answer.text(200, lines.toString());
             case "balance":
                 return Answer.text(200, String.valueOf(users.get(query.get("user")).path("CustomerData").path("balance").asLong()));
             default:
@@ -530,11 +544,13 @@ public final class StandInServer {
         int jokers = jokerActive ? children(move, "Jokers").size() : 0;
         boolean lottoPlus = Boolean.parseBoolean(textOf(child(move, "LottoPlus")));
         int tips;
+        StringBuilder picked = new StringBuilder();
         if (game.equals("lotto")) {
             List<Element> tipElements = children(move, "Tips");
             tips = tipElements.size();
             if (tips < 1 || tips > intText(defaults, "MaxTipsCount")) return invalid("Anzahl der Tipps " + tips);
             for (Element tip : tipElements) {
+                picked.append(' ').append(ints(children(tip, "NumberPicks")));
                 String wrong = checkNumbers(ints(children(tip, "NumberPicks")), numbers.path("numbers").asInt(), numbers.path("highest").asInt());
                 if (wrong != null) return invalid(wrong);
             }
@@ -549,6 +565,7 @@ public final class StandInServer {
                 }
             }
             if (tips == 0) return invalid("kein System mit " + power.size() + " Bankzahlen und " + lucky.size() + " Zahlen");
+            picked.append(' ').append(power).append(' ').append(lucky);
             List<Integer> all = new ArrayList<>(power);
             all.addAll(lucky);
             String wrong = checkNumbers(all, all.size(), numbers.path("highest").asInt());
@@ -559,7 +576,7 @@ public final class StandInServer {
         long price = sum(prices.get("lotto"), draws, tips) + sum(prices.get("joker"), draws, jokers)
                 + (lottoPlus ? sum(prices.get("lottoplus"), draws, tips) : 0);
         if (price < 0) return invalid("kein Preis für " + draws + " Ziehungen");
-        return charge(user, price, game + ": " + tips + " Tipps, " + draws + " Ziehungen, " + jokers + " Joker" + (lottoPlus ? ", LottoPlus" : ""));
+        return charge(user, price, game + ":" + picked + ", " + tips + " Tipps, " + draws + " Ziehungen, " + jokers + " Joker" + (lottoPlus ? ", LottoPlus" : ""));
     }
 
     // ---------------------------------------------------------------- GCP2 EuroMillions (XML)
@@ -614,6 +631,8 @@ public final class StandInServer {
         int jokers = Integer.parseInt(ticket.getAttribute("jokerPicks"));
         List<Element> picks = children(child(ticket, "Picks"), "Pick");
         int tips;
+        StringBuilder picked = new StringBuilder();
+        for (Element pick : picks) picked.append(' ').append(split(pick.getAttribute("selections"))).append(split(pick.getAttribute("stars")));
         if (game.equals("euromillionen")) {
             int most = 1;
             for (String n : (defaults.getAttribute("possibleNumberOfQuickBets") + " " + defaults.getAttribute("possibleNumberOfBets")).trim().split(" +")) {
@@ -646,7 +665,7 @@ public final class StandInServer {
         if (jokers > Integer.parseInt(defaults.getAttribute("maxJokerPicks"))) return invalid("Anzahl der Joker " + jokers);
         long price = sum(prices.get("euromillionen"), draws, tips) + sum(prices.get("joker"), draws, jokers);
         if (price < 0) return invalid("kein Preis für " + draws + " Ziehungen");
-        return charge(user, price, game + ": " + tips + " Tipps, " + draws + " Ziehungen, " + jokers + " Joker");
+        return charge(user, price, game + ":" + picked + ", " + tips + " Tipps, " + draws + " Ziehungen, " + jokers + " Joker");
     }
 
     // ---------------------------------------------------------------- moves: shared

@@ -169,6 +169,7 @@ public class StandInServerTest {
         assertEquals("GCP_LOTTERY_TICKET_SUBMITTED", gcp3.lottoNormalMove(twoTips, token).blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
         // 2 tips over 2 draws at 1,20 and a Joker over 2 draws at 1,50
         assertEquals(5000 - 480 - 300, StandInServer.balance("max"));
+        assertEquals("max lotto: [1, 2, 3, 4, 5, 6] [7, 8, 9, 10, 11, 45], 2 Tipps, 2 Ziehungen, 1 Joker, 780 Cent", StandInServer.tickets().get(0));
 
         String repeated = GCP3Writer.INSTANCE.generateLottoNormalMoveXML(1, false, false, Collections.<String>emptyList(),
                 Collections.singletonList(new LottoTip(Arrays.asList(1, 1, 3, 4, 5, 6))));
