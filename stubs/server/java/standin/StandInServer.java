@@ -125,7 +125,7 @@ public final class StandInServer {
         running = server;
     }
 
-    /** Users, balances, sessions and closed draws back to the data files. */
+    /** Users, balances, sessions, closed draws and tickets back to the data files; setData overrides dropped. */
     public static void reset() {
         control("reset");
     }
