@@ -5,26 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.module.kotlin.KotlinModule;
+import at.fensadex.shaker.di.ApiModule;
+
 import com.peldelio.lotterysupportlibrary.common.GameRule;
 import com.peldelio.lotterysupportlibrary.common.SystemTip;
-import com.peldelio.lotterysupportlibrary.gcpv2service.GCP2ConverterFactory;
 import com.peldelio.lotterysupportlibrary.gcpv2service.GCP2Service;
 import com.peldelio.lotterysupportlibrary.gcpv2service.GCP2Writer;
-import com.peldelio.lotterysupportlibrary.gcpv3service.GCP3ConverterFactory;
 import com.peldelio.lotterysupportlibrary.gcpv3service.GCP3Service;
 import com.peldelio.lotterysupportlibrary.gcpv3service.GCP3Writer;
 import com.peldelio.lotterysupportlibrary.gcpv3service.entities.LottoTip;
-import com.peldelio.lotterysupportlibrary.lotterydataservice.LotteryDataService;
 import com.peldelio.lotterysupportlibrary.lotterydataservice.entities.Draw;
 import com.peldelio.lotterysupportlibrary.lotterydataservice.entities.LotteryDataServiceRequest;
 import com.peldelio.lotterysupportlibrary.lotterydataservice.entities.LotteryDataServiceResponse;
 import com.peldelio.lotterysupportlibrary.lotterydataservice.extensions.DrawKt;
-import com.peldelio.lotterysupportlibrary.platformservice.entities.MobileAppParameter;
 import com.peldelio.lotterysupportlibrary.platformservice.PlatformService;
+import com.peldelio.lotterysupportlibrary.platformservice.entities.MobileAppParameter;
 import com.peldelio.lotterysupportlibrary.platformservice.entities.request.PlatformCustomerDataRequest;
 import com.peldelio.lotterysupportlibrary.platformservice.entities.request.PlatformCustomerOptoutRequest;
 import com.peldelio.lotterysupportlibrary.platformservice.entities.request.PlatformLoginRequest;
@@ -34,18 +29,10 @@ import com.peldelio.lotterysupportlibrary.platformservice.entities.response.Plat
 import com.peldelio.lotterysupportlibrary.platformservice.entities.response.PlatformMobileAppVersionResponse;
 import com.peldelio.lotterysupportlibrary.shakerappservice.AppService;
 import com.peldelio.lotterysupportlibrary.util.gcp.GameRuleUnifierKt;
-import com.peldelio.lotterysupportlibrary.util.jackson.module.ISO8601DateTimeModule;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-
-import okhttp3.Cookie;
-import okhttp3.CookieJar;
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,50 +40,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import retrofit2.Converter;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.jackson.JacksonConverterFactory;
 import standin.StandInServer;
 
 /**
- * The stand-in server (stubs/server) answers the support library's own Retrofit services, with
- * their URLs unchanged, under Robolectric (Conscrypt installed). A plain Application: the
- * parsers need an Android host, not the app.
+ * The stand-in server (stubs/server) answers the app's own Retrofit services, built by ApiModule with
+ * their URLs unchanged, under Robolectric (Conscrypt installed). A plain Application: these calls need
+ * an Android host, not the app's start-up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class StandInServerTest {
 
-    private final List<Cookie> cookies = new ArrayList<>();
-    private final OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
-        @Override public void saveFromResponse(HttpUrl url, List<Cookie> list) { cookies.clear(); cookies.addAll(list); }
-        @Override public List<Cookie> loadForRequest(HttpUrl url) { return cookies; }
-    }).build();
-
-    private <T> T service(Class<T> type, String baseUrl, Converter.Factory converter) {
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(converter).build().create(type);
-    }
-
-    private static JacksonConverterFactory jackson() {
-        // as ApiModule sets its mapper up
-        ObjectMapper mapper = new ObjectMapper();
-        mapper.setVisibility(mapper.getVisibilityChecker().withFieldVisibility(JsonAutoDetect.Visibility.ANY)
-                .withGetterVisibility(JsonAutoDetect.Visibility.NONE).withSetterVisibility(JsonAutoDetect.Visibility.NONE));
-        mapper.registerModule(new ISO8601DateTimeModule());
-        mapper.registerModule(new KotlinModule());
-        mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-        return JacksonConverterFactory.create(mapper);
-    }
-
-    private final PlatformService platform = service(PlatformService.class, "https://www.platform.example", jackson());
-    private final GCP3Service gcp3 = service(GCP3Service.class, "https://www.platform.example", GCP3ConverterFactory.create());
-    private final GCP2Service gcp2 = service(GCP2Service.class, "https://www.platform.example", GCP2ConverterFactory.create());
+    private final ApiModule api = new ApiModule();
+    private final PlatformService platform = api.providePlatformService();
+    private final GCP3Service gcp3 = api.provideGCP3Service();
+    private final GCP2Service gcp2 = api.provideGCP2Service();
 
     @Before
     public void startServer() {
+        LottoShakerApplication.setUserAgent("StandInServerTest");
+        LottoShakerApplication.setSessionData(null);
         StandInServer.start();
         StandInServer.reset();
     }
@@ -118,7 +81,7 @@ public class StandInServerTest {
         assertNull(erika.messages);
         assertEquals(2000, erika.customerData.balance);
         assertEquals("shaker://acceptPrivacyPolicy", erika.userInteractionOrder.getButtonLink());
-        assertEquals(erika.sessionData.sessionCookie, cookies.get(0).value());
+        assertEquals(erika.sessionData.sessionToken, LottoShakerApplication.getSessionData().sessionToken);
         assertEquals(2000, platform.getCustomerData(new PlatformCustomerDataRequest()).blockingFirst().customerData.balance);
 
         PlatformCustomerOptoutRequest optOut = new PlatformCustomerOptoutRequest();
@@ -135,19 +98,18 @@ public class StandInServerTest {
         PlatformMobileAppVersionResponse update = platform.getUpdateInfo(new PlatformMobileAppVersionRequest()).blockingFirst();
         String apkUrl = null;
         for (MobileAppParameter p : update.mobileAppParameters) if (p.name.equals("appApkUrl")) apkUrl = p.value;
-        assertTrue(client.newCall(new Request.Builder().url(apkUrl).build()).execute().body().bytes().length > 0);
+        assertTrue(api.provideInstallService().download(apkUrl).blockingFirst().body().bytes().length > 0);
         StandInServer.setData("updateinfo.json", "{\"MobileApp\":{\"MobileAppVersions\":[{\"versionNumber\":\"9.0\",\"updatePriority\":\"1\"}]}}");
         assertEquals("1", platform.getUpdateInfo(new PlatformMobileAppVersionRequest()).blockingFirst().mobileApp.mobileAppVersions.get(0).updatePriority);
 
-        LotteryDataServiceResponse data = service(LotteryDataService.class, "https://www.platform.example", jackson())
-                .getGamesData(new LotteryDataServiceRequest("w2dPartner", 1, Arrays.asList("Lotto", "Euromillionen", "Joker", "LottoPlus")))
+        LotteryDataServiceResponse data = api.provideLotteryDataService().getGamesData(new LotteryDataServiceRequest("w2dPartner", 1, Arrays.asList("Lotto", "Euromillionen", "Joker", "LottoPlus")))
                 .blockingFirst();
         assertEquals(4, data.getGames().size());
         Draw joker = data.getGames().get(2).getDraws().get(0);
         assertTrue(DrawKt.isOpen(joker));
         assertEquals(1.2, joker.getJackpots().getJackpots().get(0).getAmount(), 0);
 
-        AppService app = service(AppService.class, "http://app.service.example", jackson());
+        AppService app = api.providesAppService();
         assertEquals(4, app.getBanners("shaker").blockingFirst().size());
         assertEquals("lotto", app.getBanners("lotto").blockingFirst().get(0).getProduct());
         assertTrue(app.getCategoryCards("Rubbellos").blockingFirst().get(0).getCards().length > 0);
@@ -174,7 +136,7 @@ public class StandInServerTest {
         String repeated = GCP3Writer.INSTANCE.generateLottoNormalMoveXML(1, false, false, Collections.<String>emptyList(),
                 Collections.singletonList(new LottoTip(Arrays.asList(1, 1, 3, 4, 5, 6))));
         assertEquals("GCP_LOTTERY_INVALID_TICKET", gcp3.lottoNormalMove(repeated, token).blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
-        cookies.clear();
+        platform.logout(new PlatformLogoutRequest()).blockingFirst();
         assertEquals("GCP_SESSION_INVALID", gcp3.lottoNormalMove(twoTips, "").blockingFirst().getMessages().getPopUpMessages().get(0).getKey());
 
         String system = GCP3Writer.INSTANCE.generateLottoSystemMoveXML(1, false, false, Collections.<String>emptyList(),
