@@ -112,11 +112,11 @@ object Utility {
 	 * propagate.
 	 */
 	@Suppress("IMPLICIT_CAST_TO_ANY")
-	fun <T> getObjFromJson(clazz: Class<T>, json: String): T? {
+	fun <T> getObjFromJson(clazz: Class<T>, json: String?): T? {
 		var o: Any? = null
 		try {
 			o = sObjMapper.readValue(json, clazz)
-		} catch (e: NullPointerException) {
+		} catch (e: IllegalArgumentException) { // Jackson refuses null content
 			Log.d(TAG, "Failed deserilizing from $json", e)
 		} catch (e: IOException) {
 			Log.d(TAG, "Failed deserilizing from $json", e)
@@ -130,7 +130,7 @@ object Utility {
 		var o: Any? = null
 		try {
 			o = sObjMapper.readValue(json, typeReference)
-		} catch (e: NullPointerException) {
+		} catch (e: IllegalArgumentException) { // Jackson refuses null content
 			Log.d(TAG, "Failed deserializing from $json", e)
 		} catch (e: IOException) {
 			Log.d(TAG, "Failed deserilizing from $json", e)
