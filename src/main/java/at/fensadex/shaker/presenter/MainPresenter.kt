@@ -282,7 +282,7 @@ class MainPresenter @Inject constructor(
             pushModel.setEuroPushType(2)
         }
         if (!sharedPreferences.contains("lotto")) {
-            pushModel.setEuroPushType(2)
+            pushModel.setLottoPushType(2)
         }
 
         pushModel.setInstallationToken(installationId)

@@ -1,6 +1,7 @@
 package at.fensadex.shaker.ui.activity
 
 import android.os.Bundle
+import at.fensadex.shaker.LottoShakerApplication
 import at.fensadex.shaker.R
 import at.fensadex.shaker.entity.FirebaseAppConfig
 import kotlinx.android.synthetic.main.activity_maintenance.*
@@ -19,6 +20,7 @@ class MaintenanceActivity : ShakerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_maintenance)
+        LottoShakerApplication.baseComponent.inject(this)
 
         // A missing extra leaves the matching text empty.
         val message = intent?.extras?.getString(BundleKeys.MAINTENANCE_MESSAGE)
