@@ -1,0 +1,107 @@
+package at.fensadex.shaker;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+
+import at.fensadex.shaker.ui.activity.ShakingActivity;
+import at.fensadex.shaker.util.Utility;
+import at.talterio.lottoshaker.LottoShaker;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.peldelio.lotterysupportlibrary.common.EuroNormalTip;
+import com.peldelio.lotterysupportlibrary.common.LottoNormalTip;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Issue 15: ShakingActivity runs LottoShaker (real libGDX core and Bullet) through the AndroidApplication
+ * stand-in. The test shakes the accelerometer stand-in, lets the balls settle and the drawn ones rise, taps
+ * "next" and reads the tip returned under "tips". A landscape phone screen, as the game is laid out for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, qualifiers = "w640dp-h360dp-land")
+public class ShakingActivityTest {
+
+    @Test
+    public void lottoReturnsTheSixNumbersShown() {
+        Intent result = shake("LOTTO");
+        List<LottoNormalTip> tips = Utility.INSTANCE.getObjFromJson(
+                new TypeReference<List<LottoNormalTip>>() { }, result.getStringExtra("tips"));
+        assertEquals(1, tips.size());
+        List<Integer> numbers = tips.get(0).getTips();
+        assertEquals(6, numbers.size());
+        assertEquals(6, numbers.stream().distinct().filter(n -> n >= 1 && n <= 45).count());
+        assertArrayEquals(shown.toArray(), numbers.toArray());
+    }
+
+    @Test
+    public void euroMillionsReturnsFiveNumbersAndTwoStars() {
+        Intent result = shake("EUROMILLIONS");
+        List<EuroNormalTip> tips = Utility.INSTANCE.getObjFromJson(
+                new TypeReference<List<EuroNormalTip>>() { }, result.getStringExtra("tips"));
+        assertEquals(1, tips.size());
+        List<Integer> numbers = tips.get(0).getTips(), stars = tips.get(0).getStars();
+        assertEquals(5, numbers.stream().distinct().filter(n -> n >= 1 && n <= 50).count());
+        assertEquals(2, stars.stream().distinct().filter(n -> n >= 1 && n <= 12).count());
+        List<Integer> returned = new ArrayList<>(numbers);
+        returned.addAll(stars);
+        assertArrayEquals(shown.toArray(), returned.toArray());
+    }
+
+    /** The figures the game showed (its balls, then its stars). */
+    private List<Integer> shown;
+
+    /** Shakes the phone, waits for the figures, taps "next"; the result ShakingActivity finishes with. */
+    private Intent shake(String game) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShakingActivity.class)
+                .putExtra(ShakingActivity.Companion.getEXTRA_GAME(), game);
+        ActivityController<ShakingActivity> controller = Robolectric.buildActivity(ShakingActivity.class, intent).setup();
+        ShakingActivity activity = controller.get();
+        // a second of shaking: x and y swing by 15 m/s^2 from one frame to the next
+        for (int i = 0; i < 60; i++) {
+            AndroidApplication.setAccelerometer(i % 2 == 0 ? 15f : 0f, i % 2 == 0 ? -15f : 0f, 9.81f);
+            frame();
+        }
+        AndroidApplication.setAccelerometer(0f, 0f, 9.81f);
+        // "next" (bottom right) only answers once the drawn balls have risen; tap it now and then
+        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
+        float x = screen.widthPixels * 3 / 4f, y = screen.heightPixels - 100 - screen.heightPixels * 0.06f;
+        for (int i = 1; i < 1500 && !activity.isFinishing(); i++) {
+            if (i % 30 == 0) {
+                activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+                activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            }
+            frame();
+        }
+        assertTrue("the game ended", activity.isFinishing());
+        shown = new ArrayList<>(java.util.Arrays.asList(((LottoShaker) Gdx.app.getApplicationListener()).figures));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        controller.pause().stop().destroy();
+        return result;
+    }
+
+    private static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AndroidApplication.FRAME_MILLIS));
+    }
+}
