@@ -178,7 +178,7 @@ object Utility {
 			part: String
 	) {
 		// part is appended as given, without URL encoding.
-		val url = "https://www.games-portal.example/html/$part"
+		val url = "https://www.games-portal.example$part"
 		WebActivity.open(context, url, null, title, null)
 	}
 
