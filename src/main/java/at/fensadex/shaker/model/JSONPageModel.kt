@@ -26,7 +26,7 @@ class JSONPageModel @Inject constructor(private val service: AppService) {
     }
 
     fun getGenericJsonPage(jsonPagePath: String): Observable<JSONPage> {
-        return Observable.just(JSONPage())
+        return service.getJsonPage(jsonPagePath)
     }
 
 }

@@ -63,7 +63,7 @@ class WebActivityPresenter @Inject constructor(val userModel: UserModel, var coo
     fun appendDefaultParameters(inputUrl:String):String {
         var uri = Uri.parse(inputUrl)
         // Im Falle eines Portal-URL diesen mit Parametern Versehen
-        if (uri.host?.toLowerCase()?.contains("gameportal.example") == true) {
+        if (uri.host?.toLowerCase()?.contains("portal.example") == true) {
             uri = appendParamIfNotSet(uri, "apID", WebActivity.APP_ID)
             uri = appendParamIfNotSet(uri, "viewMode", "app")
         }
@@ -75,7 +75,7 @@ class WebActivityPresenter @Inject constructor(val userModel: UserModel, var coo
 
         var uri = Uri.parse(inputUrl)
         // Im Falle eines Portal-URL mit Werten und Parametern Versehen
-        if (uri.host?.toLowerCase()?.contains("gameportal.example") == true) {
+        if (uri.host?.toLowerCase()?.contains("portal.example") == true) {
             // A null or empty map leaves the URL untouched, so apID and viewMode are not added
             // either, unlike appendDefaultParameters.
             if (keyValueMap != null && keyValueMap.isNotEmpty()) {
@@ -130,9 +130,9 @@ class WebActivityPresenter @Inject constructor(val userModel: UserModel, var coo
      */
     fun handleCustomUrls(url:String) : Boolean {
         Timber.d("handleCustomUrls($url)")
-        if (url == "gameportalapp://exitgame") {
+        if (url == "shaker://exitgame") {
             view?.exitGame()
-        } else if (url.startsWith("gameportalapp://login")) {
+        } else if (url.startsWith("shaker://login")) {
             view?.promptLogin()
         } else if (url.startsWith("gameportalapp://") ||
             url.startsWith("shaker://")) {

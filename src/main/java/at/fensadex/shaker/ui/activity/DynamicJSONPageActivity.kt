@@ -42,7 +42,7 @@ class DynamicJSONPageActivity : ShakerActivity(), JSONPageView {
     }
 
     override fun setContent(page: JSONPage) {
-        supportActionBar!!.title = page.title
+        findViewById<TextView>(R.id.toolbar_text).text = page.title
         val container = findViewById<LinearLayout>(R.id.container)
 
         renderer.render(container, page)
