@@ -16,7 +16,7 @@ import at.fensadex.shaker.ui.activity.GameChoiceEuroActivity
 import at.fensadex.shaker.ui.activity.GameChoiceLottoActivity
 import at.fensadex.shaker.ui.activity.LoginActivity
 import at.fensadex.shaker.ui.activity.LottoNormalBetslipActivity
-import at.fensadex.shaker.ui.activity.LottoSystemBetslipActivity
+import at.fensadex.shaker.ui.activity.LottoSystemTipOverviewActivity
 import at.fensadex.shaker.ui.activity.ProductCategoriesActivity
 import at.fensadex.shaker.ui.activity.WebActivity
 
@@ -184,11 +184,10 @@ class UrlSchemeHandler @Inject constructor(private val userModel: UserModel) {
 
         if (game == "lotto") {
 
-            intent = Intent(context, LottoSystemBetslipActivity::class.java)
+            intent = Intent(context, LottoSystemTipOverviewActivity::class.java)
 
         } else {
-            // System links pass no action extra, and the Euro variant opens an overview screen
-            // rather than a betslip.
+            // System links pass no action extra; both games open the system overview first.
             intent = Intent(context, EuroSystemTipOverviewActivity::class.java)
         }
 

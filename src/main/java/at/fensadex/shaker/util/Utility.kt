@@ -70,6 +70,7 @@ object Utility {
 					context.startActivity(webIntent)
 				} else if (action.startsWith("shaker://")) {
 					val intent = Intent(context, MainActivity::class.java)
+					intent.action = Intent.ACTION_VIEW
 					// If MainActivity is already in the back stack, the activities above it are
 					// finished and it receives this URI.
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

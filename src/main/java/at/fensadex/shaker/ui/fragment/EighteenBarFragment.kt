@@ -73,15 +73,15 @@ class EighteenBarFragment : Fragment(), EighteenBarContract.View {
     }
 
     override fun showLoadingIndicator(show: Boolean) {
-        TODO("not implemented")
+        Timber.d("showLoadingIndicator: $show")
     }
 
     override fun onError(errorMsg: String?) {
-        TODO("not implemented")
+        Timber.d("onError: $errorMsg")
     }
 
     override fun onInfo(infoMsg: String) {
-        TODO("not implemented")
+        Timber.d("onInfo: $infoMsg")
     }
 
     override fun promptLogin() {
