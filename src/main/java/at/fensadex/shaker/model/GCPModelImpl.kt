@@ -55,16 +55,16 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                         "System")) {
             gcP3Service.initLottoSystem().flatMap { gcpMoveResponse ->
 
-                var observable: Observable<Any>? = null
+                var observable: Observable<GameRule>? = null
 
 
-                val exceptionData: Pair<String, String>? = Utility.safeLet(gcpMoveResponse.messages, gcpMoveResponse.messages?.popUpMessages) { _, popUpMessages ->
+                val exceptionData: Pair<String, String?>? = Utility.safeLet(gcpMoveResponse.messages, gcpMoveResponse.messages?.popUpMessages) { _, popUpMessages ->
 
-                    // the pair is built but not returned, so this lambda always yields null
                     if (popUpMessages.isNotEmpty()) {
                         Pair(popUpMessages[0].key, popUpMessages[0].text)
+                    } else {
+                        null
                     }
-                    null
                 }
 
                 Timber.d(exceptionData.toString())
@@ -85,11 +85,12 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                 }
 
                 if (observable == null) {
-                    Observable.just(gcpMoveResponse)
+                    observable = Observable.just(gcpMoveResponse.extractGameRule())
                 }
 
-                // The flatMap result is always the rule extracted from the init response.
-                Observable.just(gcpMoveResponse.extractGameRule())
+                // The flatMap result is the draw-not-active error, else the rule extracted from
+                // the init response.
+                observable
             }
         }
         else if (pair == Pair(

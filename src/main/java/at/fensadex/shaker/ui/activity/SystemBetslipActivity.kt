@@ -113,7 +113,7 @@ abstract class SystemBetslipActivity : BaseBetslipActivity<SystemTip, SystemBets
         if (tips != null) {
             // The "tips" extra is only added when tips exist. The picker treats a missing key as
             // an empty list.
-            intent.putExtra("tips", Utility.jsonSerialize(tips))
+            intent.putExtra("tips", Utility.jsonSerialize(tips, typeReference))
         }
         startActivityForResult(intent, ShakerConstants.RequestCodes.TIP_PICKER)
     }
