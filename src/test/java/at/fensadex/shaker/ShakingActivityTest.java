@@ -9,8 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import at.fensadex.shaker.ui.activity.BaseBetslipActivity;
+import at.fensadex.shaker.ui.activity.LottoNormalBetslipActivity;
 import at.fensadex.shaker.ui.activity.ShakingActivity;
 import at.fensadex.shaker.util.Utility;
 import at.talterio.lottoshaker.LottoShaker;
@@ -23,7 +29,9 @@ import com.peldelio.lotterysupportlibrary.common.LottoNormalTip;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,26 +40,49 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.StandInServer;
 
 /**
  * Issue 15: ShakingActivity runs LottoShaker (real libGDX core and Bullet) through the AndroidApplication
- * stand-in. The test shakes the accelerometer stand-in, lets the balls settle and the drawn ones rise, taps
- * "next" and reads the tip returned under "tips". A landscape phone screen, as the game is laid out for.
+ * stand-in. The tests shake the accelerometer stand-in, let the balls settle and the drawn ones rise, tap
+ * "next" and read the tip returned under "tips". A landscape phone screen, as the game is laid out for;
+ * a plain Application where no injected screen takes part.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, qualifiers = "w640dp-h360dp-land")
 public class ShakingActivityTest {
 
+    /** As from the game choice's shaker button: the betslip opens the shaker, and shows the tip it returns. */
     @Test
-    public void lottoReturnsTheSixNumbersShown() {
-        Intent result = shake("LOTTO");
-        List<LottoNormalTip> tips = Utility.INSTANCE.getObjFromJson(
-                new TypeReference<List<LottoNormalTip>>() { }, result.getStringExtra("tips"));
+    @Config(application = LottoShakerApplication.class)
+    public void lottoTipGoesIntoTheBetslip() throws InterruptedException {
+        StandInServer.start();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LottoNormalBetslipActivity.class)
+                .putExtra("betslipAction", BaseBetslipActivity.getSHAKER_TIP());
+        LottoNormalBetslipActivity betslip = Robolectric.buildActivity(LottoNormalBetslipActivity.class, open).setup().get();
+        for (int i = 0; i < 200 && betslip.presenter.getBetslip() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowActivity.IntentForResult shaker = shadowOf(betslip).getNextStartedActivityForResult();
+        assertEquals("LOTTO", shaker.intent.getStringExtra(ShakingActivity.Companion.getEXTRA_GAME()));
+
+        shadowOf(betslip).receiveResult(shaker.intent, Activity.RESULT_OK, shake(shaker.intent));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<LottoNormalTip> tips = betslip.presenter.getBetslip().getTips();
         assertEquals(1, tips.size());
         List<Integer> numbers = tips.get(0).getTips();
         assertEquals(6, numbers.size());
         assertEquals(6, numbers.stream().distinct().filter(n -> n >= 1 && n <= 45).count());
         assertArrayEquals(shown.toArray(), numbers.toArray());
+        RecyclerView list = betslip.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        String row = numbers.stream().map(String::valueOf).collect(Collectors.joining(" "));
+        assertTrue(texts(list).contains(row));
     }
 
     @Test
@@ -73,8 +104,11 @@ public class ShakingActivityTest {
 
     /** Shakes the phone, waits for the figures, taps "next"; the result ShakingActivity finishes with. */
     private Intent shake(String game) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShakingActivity.class)
-                .putExtra(ShakingActivity.Companion.getEXTRA_GAME(), game);
+        return shake(new Intent(RuntimeEnvironment.getApplication(), ShakingActivity.class)
+                .putExtra(ShakingActivity.Companion.getEXTRA_GAME(), game));
+    }
+
+    private Intent shake(Intent intent) {
         ActivityController<ShakingActivity> controller = Robolectric.buildActivity(ShakingActivity.class, intent).setup();
         ShakingActivity activity = controller.get();
         // a second of shaking: x and y swing by 15 m/s^2 from one frame to the next
@@ -94,11 +128,21 @@ public class ShakingActivityTest {
             frame();
         }
         assertTrue("the game ended", activity.isFinishing());
-        shown = new ArrayList<>(java.util.Arrays.asList(((LottoShaker) Gdx.app.getApplicationListener()).figures));
+        shown = new ArrayList<>(Arrays.asList(((LottoShaker) Gdx.app.getApplicationListener()).figures));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();
         controller.pause().stop().destroy();
         return result;
+    }
+
+    /** The texts a view shows, each followed by a space. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + " ";
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
     }
 
     private static void frame() {

@@ -204,8 +204,11 @@ public class AndroidApplication extends Activity implements Application {
         }
         lastFrameMillis = now;
 
-        List<Runnable> due = new ArrayList<>(runnables);
-        runnables.clear();
+        List<Runnable> due;
+        synchronized (runnables) {
+            due = new ArrayList<>(runnables);
+            runnables.clear();
+        }
         due.addAll(inputEvents);
         inputEvents.clear();
         for (Runnable r : due) r.run();
@@ -279,7 +282,8 @@ public class AndroidApplication extends Activity implements Application {
     @Override public long getNativeHeap() { return 0; }
     @Override public Preferences getPreferences(String name) { throw new UnsupportedOperationException("not in the stand-in"); }
     @Override public Clipboard getClipboard() { return null; }
-    @Override public void postRunnable(Runnable runnable) { handler.post(() -> runnables.add(runnable)); }
+    /** Runs the runnable at the start of the next frame, on the main looper; callable from any thread. */
+    @Override public void postRunnable(Runnable runnable) { synchronized (runnables) { runnables.add(runnable); } }
     @Override public void exit() { finish(); }
     @Override public void addLifecycleListener(LifecycleListener l) { lifecycleListeners.add(l); }
     @Override public void removeLifecycleListener(LifecycleListener l) { lifecycleListeners.remove(l); }
