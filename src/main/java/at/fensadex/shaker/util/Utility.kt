@@ -189,7 +189,7 @@ object Utility {
 			part: String,
 			params: Map<String, String>
 	) {
-		val url = "https://www.games-portal.example/html/$part"
+		val url = "https://www.games-portal.example$part"
 		WebActivity.openUrlWithParameter(context, url, title, null, params)
 	}
 
