@@ -58,7 +58,7 @@ public class InfoPageTest {
     @Test
     public void supportFromTheMenuShowsEachPartAndItsAction() throws Exception {
         MainActivity home = open(MainActivity.class, new Intent(app, MainActivity.class),
-                a -> ((RecyclerView) a.findViewById(R.id.banner_recyclerview)).getAdapter().getItemCount() > 5);
+                a -> ((RecyclerView) a.findViewById(R.id.banner_recyclerview)).getAdapter().getItemCount() > 10);
         RecyclerView menu = home.findViewById(R.id.banner_recyclerview);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
         settle();
