@@ -99,6 +99,7 @@ public class LottoBetslipTest {
         assertEquals(1, tickets.size());
         assertTrue(tickets.get(0), tickets.get(0).startsWith("max lotto:") && tickets.get(0).endsWith("1 Tipps, 2 Ziehungen, 1 Joker, LottoPlus, 640 Cent"));
         assertEquals(5000 - 640, StandInServer.balance("max"));
+        assertEquals(5000 - 640, betslip.userModel.getCustomerDataObservable().blockingFirst().getValue().balance);
     }
 
     @Test
