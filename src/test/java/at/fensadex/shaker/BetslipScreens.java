@@ -12,6 +12,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,9 +32,17 @@ final class BetslipScreens {
         }
     }
 
+    /** Lets the screens and the io threads run until done holds (at most 20 s). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle(1);
+        }
+        idle(1);
+    }
+
     static <A extends Activity> A open(Class<A> type, Intent intent) throws InterruptedException {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle(20);
+        idle(5);
         return activity;
     }
 
@@ -48,7 +57,7 @@ final class BetslipScreens {
 
     static void click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
-        idle(10);
+        idle(3);
     }
 
     static List<String> texts(View view) {
@@ -92,6 +101,10 @@ final class BetslipScreens {
         return out;
     }
 
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     static List<String> screenTexts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
@@ -118,6 +131,13 @@ final class BetslipScreens {
 
     static void press(int button) throws InterruptedException {
         dialog().getButton(button).performClick();
-        idle(20);
+        idle(3);
+    }
+
+    /** Confirms the dialog and waits for the dialog with the server's answer. */
+    static void confirmAndAwaitAnswer() throws InterruptedException {
+        AlertDialog pressed = dialog();
+        press(AlertDialog.BUTTON_POSITIVE);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != pressed);
     }
 }

@@ -1,6 +1,7 @@
 package at.fensadex.shaker;
 
 import static at.fensadex.shaker.BetslipScreens.click;
+import static at.fensadex.shaker.BetslipScreens.confirmAndAwaitAnswer;
 import static at.fensadex.shaker.BetslipScreens.dialogMessage;
 import static at.fensadex.shaker.BetslipScreens.follow;
 import static at.fensadex.shaker.BetslipScreens.idle;
@@ -8,7 +9,9 @@ import static at.fensadex.shaker.BetslipScreens.open;
 import static at.fensadex.shaker.BetslipScreens.pickOption;
 import static at.fensadex.shaker.BetslipScreens.press;
 import static at.fensadex.shaker.BetslipScreens.screenTexts;
+import static at.fensadex.shaker.BetslipScreens.text;
 import static at.fensadex.shaker.BetslipScreens.views;
+import static at.fensadex.shaker.BetslipScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +21,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import at.fensadex.shaker.ui.activity.EuroNormalBetslipActivity;
 import at.fensadex.shaker.ui.activity.EuroNormalTipPickerActivity;
@@ -51,33 +53,31 @@ public class EuroBetslipTest {
     private static EuroNormalBetslipActivity betslip(int gameChoiceButton) throws InterruptedException {
         GameChoiceEuroActivity choice = open(GameChoiceEuroActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameChoiceEuroActivity.class));
+        waitFor(() -> choice.presenter.getGameRules() != null);
         click(choice, gameChoiceButton);
-        return follow(choice, EuroNormalBetslipActivity.class);
-    }
-
-    private static String buyText(Activity betslip) {
-        return ((TextView) betslip.findViewById(R.id.button_buy)).getText().toString();
+        EuroNormalBetslipActivity betslip = follow(choice, EuroNormalBetslipActivity.class);
+        waitFor(() -> betslip.presenter.getBetslip() != null);
+        return betslip;
     }
 
     @Test
     public void quickTipDrawsJokerAndBuy() throws Exception {
         EuroNormalBetslipActivity betslip = betslip(R.id.button_quick_tip);
         assertTrue(screenTexts(betslip).contains("1. Tipp"));
-        assertTrue(buyText(betslip), buyText(betslip).endsWith(String.format("(\u20ac %.2f)", 2.50)));
-        assertFalse(((TextView) betslip.findViewById(R.id.text_closing_date)).getText().toString().isEmpty());
+        assertTrue(text(betslip, R.id.button_buy), text(betslip, R.id.button_buy).endsWith(String.format("(\u20ac %.2f)", 2.50)));
+        assertFalse(text(betslip, R.id.text_closing_date).isEmpty());
         assertEquals(View.GONE, betslip.findViewById(R.id.button_lotto_plus).getVisibility());
 
         pickOption(betslip, R.id.button_edit_draws, 2);
         pickOption(betslip, R.id.button_edit_jokers, 1);
-        assertEquals("3 Ziehung(en)", ((TextView) betslip.findViewById(R.id.text_draws_participation_count)).getText().toString());
-        assertTrue(buyText(betslip), buyText(betslip).endsWith(String.format("(\u20ac %.2f)", 3 * (2.50 + 1.50))));
+        assertEquals("3 Ziehung(en)", text(betslip, R.id.text_draws_participation_count));
+        assertTrue(text(betslip, R.id.button_buy), text(betslip, R.id.button_buy).endsWith(String.format("(\u20ac %.2f)", 3 * (2.50 + 1.50))));
 
         click(betslip, R.id.button_buy);
         assertEquals(LoginActivity.class.getName(), shadowOf(betslip).getNextStartedActivity().getComponent().getClassName());
         betslip.userModel.login("max", "geheim", false).blockingGet();
         click(betslip, R.id.button_buy);
-        press(AlertDialog.BUTTON_POSITIVE);
-        idle(20);
+        confirmAndAwaitAnswer();
         assertEquals("Ihr Wettschein wurde abgegeben. Viel Glück!", dialogMessage());
         press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(betslip.isFinishing());
@@ -112,15 +112,12 @@ public class EuroBetslipTest {
         return (numbers.toString() + stars).trim();
     }
 
-    private static String toolbar(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.toolbar_text)).getText().toString();
-    }
-
     @Test
     public void pickerRulesAndHandBack() throws Exception {
         EuroNormalBetslipActivity betslip = betslip(R.id.button_normal_tip);
         Intent request = shadowOf(betslip).peekNextStartedActivity();
         EuroNormalTipPickerActivity picker = follow(betslip, EuroNormalTipPickerActivity.class);
+        waitFor(() -> text(picker, R.id.toolbar_text).equals("1. Tipp"));
 
         // 5 of 1..50 and 2 stars of 1..12: more are refused
         pick(picker, false, 50, 4, 17, 33, 8, 21);
@@ -130,7 +127,7 @@ public class EuroBetslipTest {
         assertTrue(picker.findViewById(R.id.button_save).isClickable());
 
         click(picker, R.id.button_next_tip);
-        assertEquals("2. Tipp", toolbar(picker));
+        assertEquals("2. Tipp", text(picker, R.id.toolbar_text));
         assertEquals("*", picked(picker));
         click(picker, R.id.button_quick_tip);
         assertEquals(8, picked(picker).split(" ").length);
@@ -139,7 +136,7 @@ public class EuroBetslipTest {
         pick(picker, false, 1, 2, 3, 4, 5);
         pick(picker, true, 6, 7);
         click(picker, R.id.button_navigate_previous_tip);
-        assertEquals("1. Tipp", toolbar(picker));
+        assertEquals("1. Tipp", text(picker, R.id.toolbar_text));
         assertEquals("4 8 17 33 50 * 1 12", picked(picker));
 
         click(picker, R.id.button_save);
@@ -148,6 +145,6 @@ public class EuroBetslipTest {
         idle(10);
         List<String> texts = screenTexts(betslip);
         assertTrue(texts.toString(), texts.contains("2. Tipp") && texts.contains("50") && texts.contains("7"));
-        assertTrue(buyText(betslip), buyText(betslip).endsWith(String.format("(\u20ac %.2f)", 5.00)));
+        assertTrue(text(betslip, R.id.button_buy), text(betslip, R.id.button_buy).endsWith(String.format("(\u20ac %.2f)", 5.00)));
     }
 }

@@ -2,6 +2,7 @@ package at.fensadex.shaker;
 
 import static at.fensadex.shaker.BetslipScreens.byId;
 import static at.fensadex.shaker.BetslipScreens.click;
+import static at.fensadex.shaker.BetslipScreens.confirmAndAwaitAnswer;
 import static at.fensadex.shaker.BetslipScreens.dialogMessage;
 import static at.fensadex.shaker.BetslipScreens.follow;
 import static at.fensadex.shaker.BetslipScreens.idle;
@@ -9,7 +10,9 @@ import static at.fensadex.shaker.BetslipScreens.open;
 import static at.fensadex.shaker.BetslipScreens.pickOption;
 import static at.fensadex.shaker.BetslipScreens.press;
 import static at.fensadex.shaker.BetslipScreens.screenTexts;
+import static at.fensadex.shaker.BetslipScreens.text;
 import static at.fensadex.shaker.BetslipScreens.views;
+import static at.fensadex.shaker.BetslipScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +22,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import at.fensadex.shaker.di.DaggerBaseComponent;
 import at.fensadex.shaker.ui.activity.DepotActivity;
@@ -56,12 +58,11 @@ public class LottoBetslipTest {
     private static LottoNormalBetslipActivity betslip(int gameChoiceButton) throws InterruptedException {
         GameChoiceLottoActivity choice = open(GameChoiceLottoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GameChoiceLottoActivity.class));
+        waitFor(() -> choice.presenter.getGameRules() != null);
         click(choice, gameChoiceButton);
-        return follow(choice, LottoNormalBetslipActivity.class);
-    }
-
-    private static String buyText(Activity betslip) {
-        return ((TextView) betslip.findViewById(R.id.button_buy)).getText().toString();
+        LottoNormalBetslipActivity betslip = follow(choice, LottoNormalBetslipActivity.class);
+        waitFor(() -> betslip.presenter.getBetslip() != null);
+        return betslip;
     }
 
     private static String price(double euro) {
@@ -72,15 +73,15 @@ public class LottoBetslipTest {
     public void quickTipJokerLottoPlusAndBuy() throws Exception {
         LottoNormalBetslipActivity betslip = betslip(R.id.button_quick_tip);
         assertTrue(screenTexts(betslip).contains("1. Tipp"));
-        assertTrue(buyText(betslip).endsWith(price(1.20)));
-        assertFalse(((TextView) betslip.findViewById(R.id.text_closing_date)).getText().toString().isEmpty());
+        assertTrue(text(betslip, R.id.button_buy).endsWith(price(1.20)));
+        assertFalse(text(betslip, R.id.text_closing_date).isEmpty());
 
         pickOption(betslip, R.id.button_edit_jokers, 1);
-        assertEquals("1", ((TextView) betslip.findViewById(R.id.text_joker_participation_count)).getText().toString());
+        assertEquals("1", text(betslip, R.id.text_joker_participation_count));
         pickOption(betslip, R.id.button_lotto_plus, 0);
-        assertEquals("Ja", ((TextView) betslip.findViewById(R.id.text_lotto_plus_option)).getText().toString());
+        assertEquals("Ja", text(betslip, R.id.text_lotto_plus_option));
         pickOption(betslip, R.id.button_edit_draws, 1);
-        assertTrue(buyText(betslip).endsWith(price(2 * (1.20 + 1.50 + 0.50))));
+        assertTrue(text(betslip, R.id.button_buy).endsWith(price(2 * (1.20 + 1.50 + 0.50))));
 
         // logged out: the login first
         click(betslip, R.id.button_buy);
@@ -89,8 +90,7 @@ public class LottoBetslipTest {
         betslip.userModel.login("max", "geheim", false).blockingGet();
         click(betslip, R.id.button_buy);
         assertTrue(dialogMessage(), dialogMessage().contains(String.format("%.2f", 6.40)));
-        press(AlertDialog.BUTTON_POSITIVE);
-        idle(20);
+        confirmAndAwaitAnswer();
         assertEquals("Ihr Wettschein wurde abgegeben. Viel Glück!", dialogMessage());
         press(AlertDialog.BUTTON_POSITIVE);
         assertTrue(betslip.isFinishing());
@@ -99,6 +99,7 @@ public class LottoBetslipTest {
         assertEquals(1, tickets.size());
         assertTrue(tickets.get(0), tickets.get(0).startsWith("max lotto:") && tickets.get(0).endsWith("1 Tipps, 2 Ziehungen, 1 Joker, LottoPlus, 640 Cent"));
         assertEquals(5000 - 640, StandInServer.balance("max"));
+        waitFor(() -> betslip.userModel.getCustomerDataObservable().blockingFirst().getValue().balance == 5000 - 640);
         assertEquals(5000 - 640, betslip.userModel.getCustomerDataObservable().blockingFirst().getValue().balance);
     }
 
@@ -108,8 +109,7 @@ public class LottoBetslipTest {
         pickOption(betslip, R.id.button_edit_jokers, 1);
         betslip.userModel.login("knapp", "geheim", false).blockingGet();
         click(betslip, R.id.button_buy);
-        press(AlertDialog.BUTTON_POSITIVE);
-        idle(20);
+        confirmAndAwaitAnswer();
         assertEquals("Ihr Guthaben reicht für diesen Wettschein nicht aus.", dialogMessage());
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(DepotActivity.class.getName(), shadowOf(betslip).getNextStartedActivity().getComponent().getClassName());
@@ -136,15 +136,12 @@ public class LottoBetslipTest {
         return out.toString().trim();
     }
 
-    private static String toolbar(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.toolbar_text)).getText().toString();
-    }
-
     @Test
     public void pickerRulesHandBackAndEdit() throws Exception {
         LottoNormalBetslipActivity betslip = betslip(R.id.button_normal_tip);
         Intent request = shadowOf(betslip).peekNextStartedActivity();
         LottoNormalTipPickerActivity picker = follow(betslip, LottoNormalTipPickerActivity.class);
+        waitFor(() -> text(picker, R.id.toolbar_text).equals("1. Tipp"));
         assertFalse(picker.findViewById(R.id.button_save).isClickable());
 
         // 6 of 1..45: a seventh is refused
@@ -153,7 +150,7 @@ public class LottoBetslipTest {
         assertTrue(picker.findViewById(R.id.button_save).isClickable());
 
         click(picker, R.id.button_next_tip);
-        assertEquals("2. Tipp", toolbar(picker));
+        assertEquals("2. Tipp", text(picker, R.id.toolbar_text));
         assertEquals("", picked(picker));
         click(picker, R.id.button_quick_tip);
         assertEquals(6, picked(picker).split(" ").length);
@@ -161,7 +158,7 @@ public class LottoBetslipTest {
         assertEquals("", picked(picker));
         pickNumbers(picker, 1, 2, 3, 4, 5, 6);
         click(picker, R.id.button_navigate_previous_tip);
-        assertEquals("1. Tipp", toolbar(picker));
+        assertEquals("1. Tipp", text(picker, R.id.toolbar_text));
         assertEquals("3 7 9 14 22 45", picked(picker));
 
         click(picker, R.id.button_save);
@@ -170,13 +167,13 @@ public class LottoBetslipTest {
         idle(10);
         List<String> texts = screenTexts(betslip);
         assertTrue(texts.toString(), texts.contains("2. Tipp") && texts.contains("45") && texts.contains("6"));
-        assertTrue(buyText(betslip).endsWith(price(2.40)));
+        assertTrue(text(betslip, R.id.button_buy).endsWith(price(2.40)));
 
         // a tap on a tip edits it
         byId(betslip, R.id.clickContainer).get(1).performClick();
-        picker = follow(betslip, LottoNormalTipPickerActivity.class);
-        assertEquals("2. Tipp", toolbar(picker));
-        assertEquals("1 2 3 4 5 6", picked(picker));
+        LottoNormalTipPickerActivity edit = follow(betslip, LottoNormalTipPickerActivity.class);
+        waitFor(() -> text(edit, R.id.toolbar_text).equals("2. Tipp"));
+        assertEquals("1 2 3 4 5 6", picked(edit));
     }
 
     /** The numbers of each tip row, tips first, then favourites. */
@@ -193,7 +190,7 @@ public class LottoBetslipTest {
         LottoNormalBetslipActivity betslip = betslip(R.id.button_quick_tip);
         String tip = rows(betslip).get(0);
         byId(betslip, R.id.button_favorize).get(0).performClick();
-        idle(10);
+        waitFor(() -> rows(betslip).size() == 2);
         assertEquals(Arrays.asList(tip, tip), rows(betslip));
         assertTrue(screenTexts(betslip).contains("Favoriten"));
 
@@ -211,14 +208,11 @@ public class LottoBetslipTest {
 
         // a new start of the app builds a new component (database helper, models)
         LottoShakerApplication.setBaseComponent(DaggerBaseComponent.builder().context(RuntimeEnvironment.getApplication()).build());
-        betslip = betslip(R.id.button_quick_tip);
-        assertEquals(tip, rows(betslip).get(1));
-        byId(betslip, R.id.button_favorize).get(1).performClick();
-        idle(10);
-        assertEquals(1, rows(betslip).size());
-        assertFalse(screenTexts(betslip).contains("Favoriten"));
-
-        betslip = betslip(R.id.button_quick_tip);
-        assertEquals(1, rows(betslip).size());
+        LottoNormalBetslipActivity restarted = betslip(R.id.button_quick_tip);
+        assertEquals(tip, rows(restarted).get(1));
+        byId(restarted, R.id.button_favorize).get(1).performClick();
+        waitFor(() -> rows(restarted).size() == 1);
+        assertFalse(screenTexts(restarted).contains("Favoriten"));
+        assertEquals(1, rows(betslip(R.id.button_quick_tip)).size());
     }
 }
