@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -118,8 +117,8 @@ public class ShakingActivityTest {
         }
         AndroidApplication.setAccelerometer(0f, 0f, 9.81f);
         // "next" (bottom right) only answers once the drawn balls have risen; tap it now and then
-        DisplayMetrics screen = activity.getResources().getDisplayMetrics();
-        float x = screen.widthPixels * 3 / 4f, y = screen.heightPixels - 100 - screen.heightPixels * 0.06f;
+        int width = Gdx.graphics.getWidth(), height = Gdx.graphics.getHeight();
+        float x = width * 3 / 4f, y = height - 100 - height * 0.06f;
         for (int i = 1; i < 1500 && !activity.isFinishing(); i++) {
             if (i % 30 == 0) {
                 activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -4,7 +4,8 @@
  * Robolectric does not have. It is an Activity that, on initialize(listener, config), sets up for the
  * listener:
  * - Gdx.app: this Activity (log through android.util.Log, postRunnable, exit);
- * - Gdx.graphics and Gdx.gl / Gdx.gl20: the display's size in pixels, frame times, and a GL20 that draws
+ * - Gdx.graphics and Gdx.gl / Gdx.gl20: the display's size in pixels (turned to landscape or portrait when
+ *   the activity is fixed to that orientation, as a device turns it), frame times, and a GL20 that draws
  *   nothing (it hands out object ids and reports shaders as compiled and programs as linked, so that
  *   libGDX core's textures, meshes, shaders and batches run on it); no GL30;
  * - Gdx.input: the accelerometer as a device stand-in whose readings a test feeds through
@@ -21,6 +22,8 @@
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -104,6 +107,11 @@ public class AndroidApplication extends Activity implements Application {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         width = metrics.widthPixels;
         height = metrics.heightPixels;
+        // a device gives an activity that is fixed to landscape (or portrait) a surface of that shape
+        if (fixedTo(LANDSCAPE) ? width < height : fixedTo(PORTRAIT) && width > height) {
+            width = metrics.heightPixels;
+            height = metrics.widthPixels;
+        }
 
         GL20 gl = standIn(GL20.class, AndroidApplication::gl);
         GLVersion glVersion = new GLVersion(ApplicationType.Android, "OpenGL ES 2.0", "stand-in", "stand-in");
@@ -154,6 +162,27 @@ public class AndroidApplication extends Activity implements Application {
         Gdx.files = files;
         Gdx.audio = audio;
         Gdx.net = null;
+    }
+
+    private static final int[] LANDSCAPE = {ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+            ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE,
+            ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE};
+    private static final int[] PORTRAIT = {ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+            ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT,
+            ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT};
+
+    /** Whether the activity asks (in code or in the manifest) for one of the given orientations. */
+    private boolean fixedTo(int[] orientations) {
+        int requested = getRequestedOrientation();
+        if (requested == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+            try {
+                requested = getPackageManager().getActivityInfo(getComponentName(), 0).screenOrientation;
+            } catch (PackageManager.NameNotFoundException e) {
+                return false;
+            }
+        }
+        for (int orientation : orientations) if (orientation == requested) return true;
+        return false;
     }
 
     @Override
