@@ -45,6 +45,8 @@ public abstract class BulletWorld implements ShakerBulletInterface {
     @Override
     public void remove(btRigidBody body) {
         world.removeRigidBody(body);
+        // the body leaves the shaker's lists too, so LottoShaker's RELOAD / FINISH_ALLOC loops end
+        if (body.userData instanceof UserData) ((UserData) body.userData).dispose();
     }
 
     /**

@@ -98,7 +98,7 @@ public class StandInServerTest {
         PlatformMobileAppVersionResponse update = platform.getUpdateInfo(new PlatformMobileAppVersionRequest()).blockingFirst();
         String apkUrl = null;
         for (MobileAppParameter p : update.mobileAppParameters) if (p.name.equals("appApkUrl")) apkUrl = p.value;
-        assertTrue(api.provideInstallService().download(apkUrl).blockingFirst().body().bytes().length > 0);
+        assertTrue(api.provideInstallService().download(apkUrl).blockingSingle().body().bytes().length > 0);
         StandInServer.setData("updateinfo.json", "{\"MobileApp\":{\"MobileAppVersions\":[{\"versionNumber\":\"9.0\",\"updatePriority\":\"1\"}]}}");
         assertEquals("1", platform.getUpdateInfo(new PlatformMobileAppVersionRequest()).blockingFirst().mobileApp.mobileAppVersions.get(0).updatePriority);
 
