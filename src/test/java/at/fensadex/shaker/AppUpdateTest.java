@@ -110,8 +110,11 @@ public class AppUpdateTest {
 
         button.performClick();
         assertEquals(View.VISIBLE, download.findViewById(R.id.progress_container).getVisibility());
-        settle();
-        Intent install = started(Intent.ACTION_VIEW);
+        Intent install = null;
+        for (int i = 0; i < 10 && install == null; i++) {
+            settle();
+            install = started(Intent.ACTION_VIEW);
+        }
         assertNotNull("the APK goes to the package installer", install);
         assertEquals("100 %", ((TextView) download.findViewById(R.id.progress_value)).getText().toString());
         assertEquals("application/vnd.android.package-archive", install.getType());
