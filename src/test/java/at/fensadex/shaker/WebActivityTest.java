@@ -1,5 +1,6 @@
 package at.fensadex.shaker;
 
+import static at.fensadex.shaker.HomeDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,21 +21,18 @@ import com.peldelio.lotterysupportlibrary.platformservice.entities.SessionData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
 /**
- * Issue 9: WebActivity loads a portal page (the game report, as the report link opens it) with the portal
- * parameters, and when logged in with the session token and cookie; the app's shaker:// links from the page:
- * exit game finishes, login opens the login, other app links go on to MainActivity (UrlSchemeHandler).
+ * Issues 9 and 19: the home menu's game report opens the portal page with the portal parameters, the session
+ * token and cookie, as shaker://report does; the page's app links: gameportalapp://exitgame finishes,
+ * gameportalapp://login opens the login, shaker:// links go on to MainActivity (UrlSchemeHandler).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
-
-    private static final String REPORT = "https://www.gaming-portal.example/gamehistory?replayPossible=false";
 
     @Before
     public void startServer() {
@@ -44,14 +42,15 @@ public class WebActivityTest {
     }
 
     @Test
-    public void reportLoadsWithPortalParametersAndTheSessionWhenLoggedIn() {
-        WebActivity loggedOut = open(REPORT);
-        assertEquals(REPORT + "&apID=ShakerAppAndroid&viewMode=app", shadowOf(webView(loggedOut)).getLastLoadedUrl());
-
-        loggedOut.getUserModel().login("max", "geheim", false).blockingGet();
+    public void menuGameReportCarriesTheSession() throws Exception {
+        MainActivity home = home();
+        home.getUserModel().login("max", "geheim", false).blockingGet();
         SessionData session = LottoShakerApplication.getSessionData();
-        String url = shadowOf(webView(open(REPORT))).getLastLoadedUrl();
+        waitFor("logged-in menu", () -> rows(home) == 13);
+        tapMenu(home, "Spielbericht");
+        String url = shadowOf(webView(open(WebActivity.class, next(home, WebActivity.class)))).getLastLoadedUrl();
         Uri loaded = Uri.parse(url);
+        assertEquals("www.gaming-portal.example", loaded.getHost());
         assertEquals(session.sessionToken, loaded.getQueryParameter("sessionID"));
         assertEquals("app", loaded.getQueryParameter("viewMode"));
         assertEquals("ShakerAppAndroid", loaded.getQueryParameter("apID"));
@@ -59,13 +58,14 @@ public class WebActivityTest {
     }
 
     @Test
-    public void appLinksFromThePage() {
-        WebActivity web = open(REPORT);
+    public void appLinksFromThePage() throws Exception {
+        WebActivity web = open(WebActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
+                .putExtra(WebActivity.Companion.getEXTRA_URL(), "https://www.gaming-portal.example/gamehistory"));
         WebView view = webView(web);
         WebViewClient client = shadowOf(view).getWebViewClient();
 
-        assertTrue(client.shouldOverrideUrlLoading(view, "shaker://login"));
-        assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(client.shouldOverrideUrlLoading(view, "gameportalapp://login"));
+        next(web, LoginActivity.class);
 
         assertTrue(client.shouldOverrideUrlLoading(view, "shaker://games/lotto"));
         Intent link = shadowOf(web).getNextStartedActivity();
@@ -76,14 +76,8 @@ public class WebActivityTest {
 
         assertFalse(client.shouldOverrideUrlLoading(view, "https://www.lottery-portal.example/html/faq"));
         assertFalse(web.isFinishing());
-        assertTrue(client.shouldOverrideUrlLoading(view, "shaker://exitgame"));
+        assertTrue(client.shouldOverrideUrlLoading(view, "gameportalapp://exitgame"));
         assertTrue(web.isFinishing());
-    }
-
-    private static WebActivity open(String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra(WebActivity.Companion.getEXTRA_URL(), url);
-        return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
     }
 
     private static WebView webView(WebActivity activity) {

@@ -130,9 +130,9 @@ class WebActivityPresenter @Inject constructor(val userModel: UserModel, var coo
      */
     fun handleCustomUrls(url:String) : Boolean {
         Timber.d("handleCustomUrls($url)")
-        if (url == "shaker://exitgame") {
+        if (url == "gameportalapp://exitgame") {
             view?.exitGame()
-        } else if (url.startsWith("shaker://login")) {
+        } else if (url.startsWith("gameportalapp://login")) {
             view?.promptLogin()
         } else if (url.startsWith("gameportalapp://") ||
             url.startsWith("shaker://")) {

@@ -219,7 +219,7 @@ class MainActivity : ShakerActivity(), MainContract.View, DashboardAdapter.Dashb
             R.string.services_depot -> startActivity(Intent(this, DepotActivity::class.java))
             R.string.services_gamereport -> {
                 val intent = Intent(this, WebActivity::class.java)
-                intent.putExtra(WebActivity.EXTRA_URL, "https://www.win2day.at/gamehistory?replayPossible=false")
+                intent.putExtra(WebActivity.EXTRA_URL, "https://www.gaming-portal.example/gamehistory?replayPossible=false")
                 startActivity(intent)
             }
             R.string.services_imprint -> JsonPageActivity.startImprint(this)

@@ -156,7 +156,7 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
         findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 Timber.v("shouldOverrideUrl")
-                if (url.startsWith("win2dayapp://") || url.startsWith("shaker://")) {
+                if (url.startsWith("gameportalapp://") || url.startsWith("shaker://")) {
                     return presenter.handleCustomUrls(url)
                 }
                 // PDFs are shown through the Google Docs viewer
