@@ -5,7 +5,8 @@
  * on this machine so that the app's own code (Retrofit services, parsers, models) runs:
  *   https://www.platform.example  (127.0.0.1:443)  platform service (JSON), lottery data service (JSON),
  *                                                  GCP3 Lotto and GCP2 EuroMillions game services (XML)
- *   http://app.service.example    (127.0.0.1:80)   banners, category cards, JSON pages, images, the APK
+ *   https://app.service.example   (127.0.0.1:443)  banners, category cards, JSON pages, images, the APK
+ *   plain http on 127.0.0.1:80 takes only the control calls (/standin/...) that tests make
  * A setting, not a code change, points those names at 127.0.0.1: the JVM flag
  * -Djdk.net.hosts.file=stubs/server/hosts, with -Djavax.net.ssl.trustStore=stubs/server/truststore.p12
  * (password "standin") trusting the server's own certificate (stubs/server/standin.p12).
@@ -28,6 +29,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayInputStream;
@@ -169,7 +171,7 @@ public final class StandInServer {
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("[standin] serving https://www.platform.example (127.0.0.1:" + HTTPS_PORT
-                + ") and http://app.service.example (127.0.0.1:" + HTTP_PORT + ") from " + new File(DIR, "data"));
+                + ") and https://app.service.example (control calls on 127.0.0.1:" + HTTP_PORT + ") from " + new File(DIR, "data"));
         Thread.currentThread().join();
     }
 
@@ -300,7 +302,9 @@ public final class StandInServer {
             String cookies = exchange.getRequestHeaders().getFirst("Cookie");
             if ((token == null || token.isEmpty()) && cookies != null) token = cookie(cookies, sessionNames().path("sessionCookieName").asText());
             if (token != null && token.isEmpty()) token = null;
-            answer = route(path, query, body, token);
+            // the app's hosts are served over https only
+            answer = exchange instanceof HttpsExchange || path.startsWith("/standin/") ? route(path, query, body, token)
+                    : Answer.text(403, "stand-in server: https only");
         } catch (Exception e) {
             e.printStackTrace();
             answer = Answer.text(500, "stand-in server: " + e);

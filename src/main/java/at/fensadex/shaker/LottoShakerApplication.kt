@@ -106,8 +106,8 @@ class LottoShakerApplication : MultiDexApplication() {
         val packageFamilyInfo = getString(R.string.phoneType)
 
         // Gives e.g. "at.fensadex.shaker/2.1 (42; OS Android 9; Device Google Pixel 3; Family
-        // phone)". %d follows the default locale, so its digits may be non-ASCII.
-        userAgent = String.format(Locale.getDefault(),
+        // phone)". %d follows Locale.US, so its digits are ASCII whatever the device's locale.
+        userAgent = String.format(Locale.US,
                 "%s/%s (%d; OS Android %s; Device %s %s; Family %s)",
                 packageName,
                 version,

@@ -50,7 +50,7 @@ public class AppUpdateTest {
     private static void updateInfo(String version) {
         StandInServer.setData("updateinfo.json", "{\"MobileApp\": {\"appId\": \"ShakerAppAndroid\","
                 + " \"MobileAppVersions\": [{\"platform\": \"Android\", \"versionNumber\": \"" + version + "\", \"updatePriority\": \"1\"}]},"
-                + " \"AppParameters\": [{\"name\": \"appApkUrl\", \"value\": \"http://app.service.example/media/shaker.apk\"}]}");
+                + " \"AppParameters\": [{\"name\": \"appApkUrl\", \"value\": \"https://app.service.example/media/shaker.apk\"}]}");
     }
 
     private static void settle() throws InterruptedException {
@@ -80,7 +80,8 @@ public class AppUpdateTest {
         settle();
         assertNull("no newer version opens nothing", started(DownloadApkActivity.class.getName()));
 
-        updateInfo("9.9.9");
+        // newer by number, though not by text: 4.1.10 after the installed 4.1.3
+        updateInfo("4.1.10");
         Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         Intent intent = started(DownloadApkActivity.class.getName());

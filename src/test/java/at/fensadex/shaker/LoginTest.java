@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
@@ -108,6 +109,14 @@ public class LoginTest {
         assertFalse(prefs.contains("w2d_pass"));
         // the platform logout has ended the session
         waitFor(() -> platform.getCustomerData(new PlatformCustomerDataRequest()).blockingFirst().customerData == null);
+    }
+
+    /** A device whose digits are not ASCII (Persian) still sends a valid User-Agent, so the login goes through. */
+    @Test
+    @Config(qualifiers = "fa")
+    public void loginWithPersianDigits() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("max", main.getUserModel().login("max", "geheim", false).blockingGet().userName);
     }
 
     /** Runs the main looper (and a little of its clock) while the app's io threads talk to the server. */

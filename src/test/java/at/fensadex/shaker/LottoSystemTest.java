@@ -16,15 +16,19 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import at.fensadex.shaker.entity.TipPickerData;
+import at.fensadex.shaker.model.GamesDataProvider;
 import at.fensadex.shaker.ui.activity.LottoSystemBetslipActivity;
 import at.fensadex.shaker.ui.activity.LottoSystemTipOverviewActivity;
 import at.fensadex.shaker.ui.activity.LottoSystemTipPickerActitvity;
 import at.fensadex.shaker.ui.widget.TipPickerNumberView;
 
+import io.reactivex.observers.TestObserver;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -130,6 +134,18 @@ public class LottoSystemTest {
         String message = "Die Annahme für diese Ziehung ist geschlossen. Bitte versuchen Sie es nach der Ziehung wieder.";
         waitFor(() -> texts(overview.getWindow().getDecorView()).contains(message));
         assertEquals(0, ((RecyclerView) overview.findViewById(R.id.recycler_view)).getChildCount());
+    }
+
+    /** Cached rules and a failing network call (the draw closed since): the stream ends with the cached rules. */
+    @Test
+    public void cachedRulesEndTheStreamWhenTheNetworkFails() throws Exception {
+        LottoSystemTipOverviewActivity overview = Robolectric.buildActivity(LottoSystemTipOverviewActivity.class).setup().get();
+        GamesDataProvider rules = overview.presenter.gameDataProvider;
+        rules.getGameRulesForGame("LOTTO").blockingLast();
+        StandInServer.closeDraw("lottosystem", true);
+        TestObserver<?> cached = rules.getGameRulesForGame("LOTTO").test();
+        assertTrue(cached.awaitTerminalEvent(10, TimeUnit.SECONDS));
+        cached.assertValueCount(1);
     }
 
     static String price(double euro) {

@@ -54,7 +54,8 @@ public class WebActivityTest {
         assertEquals(session.sessionToken, loaded.getQueryParameter("sessionID"));
         assertEquals("app", loaded.getQueryParameter("viewMode"));
         assertEquals("ShakerAppAndroid", loaded.getQueryParameter("apID"));
-        assertTrue(CookieManager.getInstance().getCookie(url).contains("JSESSIONID=" + session.sessionCookie));
+        // the platform's session cookie goes to its own host only, not to the portal's
+        assertFalse(String.valueOf(CookieManager.getInstance().getCookie(url)).contains("JSESSIONID"));
     }
 
     @Test
@@ -75,6 +76,9 @@ public class WebActivityTest {
                 .resolveActivity(link, 0).activityInfo.name);
 
         assertFalse(client.shouldOverrideUrlLoading(view, "https://www.lottery-portal.example/html/faq"));
+        String pdf = "https://www.lottery-portal.example/media/rules.pdf?game=lotto&year=2026";
+        assertTrue(client.shouldOverrideUrlLoading(view, pdf));
+        assertEquals("https://docs.google.com/viewer?url=" + Uri.encode(pdf), shadowOf(view).getLastLoadedUrl());
         assertFalse(web.isFinishing());
         assertTrue(client.shouldOverrideUrlLoading(view, "gameportalapp://exitgame"));
         assertTrue(web.isFinishing());

@@ -14,6 +14,6 @@ object ApiConfig {
     const val BASE_URL_DATASERVICE = "https://$BASE_URL_W2D"
 
 
-    const val BASE_URL_APPSERVICE = "http://app.service.example"
+    const val BASE_URL_APPSERVICE = "https://app.service.example"
 
 }

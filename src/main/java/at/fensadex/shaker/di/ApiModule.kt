@@ -18,6 +18,7 @@ import com.peldelio.lotterysupportlibrary.platformservice.entities.response.Rest
 import com.peldelio.lotterysupportlibrary.shakerappservice.AppService
 import com.peldelio.lotterysupportlibrary.util.jackson.module.ISO8601DateTimeModule
 import com.fasterxml.jackson.annotation.JsonAutoDetect
+import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinModule
@@ -61,7 +62,7 @@ class ApiModule {
     fun providesAppService(): AppService {
         val builder = Retrofit.Builder()
             .client(OkHttpClient.Builder().build())
-            .baseUrl("http://app.service.example")
+            .baseUrl("https://app.service.example")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create(mapper))
 
@@ -79,7 +80,7 @@ class ApiModule {
     @Singleton
     fun providesGluecksboteAppService(): com.peldelio.lotterysupportlibrary.gluecksboteappservice.AppService {
         val builder = Retrofit.Builder()
-            .baseUrl("http://app.service.example")
+            .baseUrl("https://app.service.example")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create(mapper))
 
@@ -139,6 +140,10 @@ class ApiModule {
                         )
                         .build()
                 } catch (e: SocketTimeoutException) {
+                    // The body was not read in time: the caller gets the timeout, not an empty answer
+                    throw e
+                } catch (e: JsonProcessingException) {
+                    // Not a platform answer that the mapper reads (e.g. an empty body): it goes on as it came
                     response = response1.newBuilder()
                         .body(ResponseBody.create(mediaType, responseBytes))
                         .build()
@@ -216,7 +221,7 @@ class ApiModule {
     @Singleton
     fun provideInstallService(): InstallService {
         val builder = Retrofit.Builder()
-            .baseUrl("http://app.service.example")
+            .baseUrl("https://app.service.example")
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(JacksonConverterFactory.create(mapper))
 

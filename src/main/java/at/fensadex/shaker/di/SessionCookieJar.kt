@@ -10,14 +10,22 @@ class SessionCookieJar : CookieJar {
 
     private val cookies = ArrayList<Cookie>()
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl?, cookies: List<Cookie>?) {
         if (cookies != null) {
-            this.cookies.clear()
+            // A response replaces only the cookies it sets; the others, the session cookie among them, stay
+            this.cookies.removeAll { old ->
+                cookies.any { it.name() == old.name() && it.domain() == old.domain() && it.path() == old.path() }
+            }
             this.cookies.addAll(cookies)
         }
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl?): List<Cookie> {
+        // Only the cookies for this host and path that have not expired
+        val now = System.currentTimeMillis()
+        val cookies = this.cookies.filter { url != null && it.matches(url) && it.expiresAt() > now }
         val sessionData = LottoShakerApplication.sessionData
 
         Timber.d("loadForRequest $url - Session: $sessionData")

@@ -42,8 +42,10 @@ class GamesDataProvider @Inject constructor(private val gcpModel: GCPModel, priv
         }
         val persistedGameDataObservable = persistedGameData?.let { Observable.just(it) } ?: return networkGameData
 
+        // A network error after the cached data ends the stream, as the cached data stands
         return Observable.mergeDelayError(arrayListOf(persistedGameDataObservable, networkGameData))
-                .onExceptionResumeNext { Timber.d("Error: $it")}
+                .doOnError { Timber.d("Error: $it") }
+                .onExceptionResumeNext(Observable.empty())
     }
 
 
@@ -82,7 +84,8 @@ class GamesDataProvider @Inject constructor(private val gcpModel: GCPModel, priv
                 }
             }
             else -> return  Observable.mergeDelayError(arrayListOf(persistedGameDataObservable, networkGameRules))
-                    .onExceptionResumeNext { Timber.d("Error: $it")}
+                    .doOnError { Timber.d("Error: $it") }
+                    .onExceptionResumeNext(Observable.empty())
         }
     }
 }

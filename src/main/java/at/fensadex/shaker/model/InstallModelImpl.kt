@@ -20,7 +20,7 @@ class InstallModelImpl @Inject constructor(val installService: InstallService) :
     {
         return installService.download(url)
                 .map {
-                    writeToSdCard(it.body()!!.byteStream()) }
+                    it.body()!!.use { body -> writeToSdCard(body.byteStream()) } }
     }
 
     override fun writeToSdCard(input: InputStream): File 
@@ -44,6 +44,8 @@ class InstallModelImpl @Inject constructor(val installService: InstallService) :
         } catch (error: Exception) {
             file.delete()
             Log.e("writeToSdCard", "error: ", error)
+            // The download failed: the caller gets the error, not a missing file
+            throw error
         }
 
         return file

@@ -101,8 +101,8 @@ class WebActivityPresenter @Inject constructor(val userModel: UserModel, var coo
         if (cookies != null) {
             for (c in cookies) {
                 Timber.d(String.format("%s;%s", c.name(), c.path()))
-                // Each cookie is written as "name=value;path", e.g. "sid=abc;/".
-                cookieManager.setCookie(url, String.format("%s=%s;%s", c.name(), c.value(), c.path()))
+                // Each cookie is written as "name=value; path=path", e.g. "sid=abc; path=/".
+                cookieManager.setCookie(url, String.format("%s=%s; path=%s", c.name(), c.value(), c.path()))
             }
         }
     }
