@@ -31,6 +31,7 @@ import standin.StandInServer;
 
 import static at.fensadex.shaker.HomeDriver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: shaker:// links through MainActivity and UrlSchemeHandler; report and depot log in first. */
@@ -100,5 +101,7 @@ public class DeepLinkTest {
             Activity opened = open(screen, next(link((String) link[0]), screen));
             waitFor(link[0] + " open", () -> !opened.isFinishing());
         }
+        // a games link without a game leaves the home screen as it is
+        assertFalse(link("shaker://games").isFinishing());
     }
 }

@@ -70,6 +70,19 @@ public class HomeTest {
         assertEquals("Login", menu(home).get(0));
     }
 
+    /** No banners: the jackpot items alone; a product the app doesn't know: the error, as on other failures. */
+    @Test
+    public void noBannersOrAnUnknownProduct() throws Exception {
+        StandInServer.setData("appservice/banners.json", "[]");
+        MainActivity home = home();
+        waitFor("the jackpot items alone", () -> rows(home) == 7);
+        assertTrue(extraText(home, 0).startsWith("Joker-Jackpot "));
+
+        StandInServer.setData("appservice/banners.json", "[{\"product\": \"toto\", \"image\": {}}]");
+        MainActivity toto = home();
+        waitFor("the error", () -> LoginTest.findText(toto.getWindow().getDecorView(), "Illegal BannerItem Product: toto") != null);
+    }
+
     private static String extraText(MainActivity home, int position) {
         return ((TextView) row(home, position).findViewById(R.id.extra_text)).getText().toString();
     }

@@ -42,11 +42,14 @@ public class PrivacyTest {
 
     @Test
     public void acceptingThePrivacyDialogSendsOptOut() {
+        // a screen already closed shows no dialog
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserModel user = main.getUserModel();
         user.login("erika", "geheim", false).blockingGet();
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull(findText(dialog.getWindow().getDecorView(), "Datenschutz"));
         Button accept = dialog.getButton(DialogInterface.BUTTON_POSITIVE);

@@ -82,7 +82,7 @@ class EuroNormalBetslipPresenter @Inject constructor(
                         val information = Utility.safeLet(
                                 it.messages,
                                 (it.messages?.popUpMessages),
-                                (it.messages?.popUpMessages?.get(0))
+                                (it.messages?.popUpMessages?.firstOrNull())
                         ) { _, _, popupMessage ->
                             popupMessage.text
                         }

@@ -25,6 +25,7 @@ class JSONPagePresenter @Inject constructor(
         private val modelJSON: JSONPageModel)  : JSONPageContract.Presenter {
 
     private var view: JSONPageView? = null
+    private var disposable: Disposable? = null
 
     /**
      * Always throws, because a path or a page is needed to load content.
@@ -50,20 +51,21 @@ class JSONPagePresenter @Inject constructor(
                 .subscribe(object : Observer<JSONPageEntity> {
                     override fun onSubscribe(d: Disposable) {
                         Timber.v("getGenericJsonPage:onSubscribe")
+                        disposable = d
                     }
 
                     override fun onError(e: Throwable) {
                         Timber.v("getGenericJsonPage:onError %s", e.message)
-                        // Here view is the parameter of attach captured by the observer, not the
-                        // field cleared by dettach.
-                        view.showLoadingIndicator(false)
+                        // The field is read through ?., so once dettach has run these callbacks do
+                        // nothing to a view.
+                        this@JSONPagePresenter.view?.showLoadingIndicator(false)
                         e.printStackTrace()
                     }
 
                     override fun onNext(t: JSONPageEntity) {
                         Timber.v("getGenericJsonPage:onNext %s", t)
-                        view.showLoadingIndicator(false)
-                        view.setContent(t)
+                        this@JSONPagePresenter.view?.showLoadingIndicator(false)
+                        this@JSONPagePresenter.view?.setContent(t)
                     }
 
                     override fun onComplete() {
@@ -92,6 +94,7 @@ class JSONPagePresenter @Inject constructor(
                 .subscribe(object : Observer<JSONPageEntity> {
                     override fun onSubscribe(d: Disposable) {
                         Timber.v("getGenericJsonPage:onSubscribe")
+                        disposable = d
                     }
 
                     // On error only the indicator is hidden. No message is shown.
@@ -113,11 +116,12 @@ class JSONPagePresenter @Inject constructor(
     }
 
     /**
-     * Sets the field to null. Later getJsonPage callbacks then skip the view.
+     * Sets the field to null and cancels a running request. Later getJsonPage callbacks then skip the view.
      */
     override fun dettach() {
         Timber.v("detach")
         view = null
+        disposable?.dispose()
     }
 
     enum class JSONPage {

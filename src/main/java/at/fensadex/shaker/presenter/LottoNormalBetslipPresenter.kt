@@ -77,7 +77,7 @@ class LottoNormalBetslipPresenter @Inject constructor(
                         val information = Utility.safeLet(
                                 it.messages,
                                 (it.messages?.popUpMessages),
-                                (it.messages?.popUpMessages?.get(0))
+                                (it.messages?.popUpMessages?.firstOrNull())
                         ) { _, _, popupMessage ->
                             popupMessage.text
                         }

@@ -114,20 +114,24 @@ class MainPresenter @Inject constructor(
 
                     override fun onNext(dataPair: Pair<List<Banner>, LotteryDataServiceResponse>) {
                         Timber.v("getDashboardData:onNext")
+                        val bannerItems = try {
+                            createAdapterBannerItems(dataPair.first)
+                        } catch (e: IllegalArgumentException) {
+                            // An unknown product fails the dashboard as any other error does
+                            return onError(e)
+                        }
                         view?.run {
                             showLoadingIndicator(false)
-                            val bannerItems = createAdapterBannerItems(dataPair.first)
                             val jokerBanner = createBannerByGame(dataPair.second, "Joker")
                             if (jokerBanner != null)
-                                // add(1, …) needs at least one banner already in the list. Joker
-                                // goes in right after the first banner. LottoPlus is added at the
-                                // same index afterwards, so the order becomes: first banner,
-                                // LottoPlus, Joker, then the rest.
-                                bannerItems.add(1, jokerBanner)
+                                // Joker goes in right after the first banner, or first when there
+                                // is none. LottoPlus is added at the same index afterwards, so the
+                                // order becomes: first banner, LottoPlus, Joker, then the rest.
+                                bannerItems.add(minOf(1, bannerItems.size), jokerBanner)
 
                             val lottoPlusBanner = createBannerByGame(dataPair.second, "LottoPlus")
                             if (lottoPlusBanner != null)
-                                bannerItems.add(1, lottoPlusBanner)
+                                bannerItems.add(minOf(1, bannerItems.size), lottoPlusBanner)
                             setBanners(bannerItems)
                         }
                     }
@@ -138,7 +142,7 @@ class MainPresenter @Inject constructor(
             : ArrayList<DashboardAdapter.DashboardItem> {
         val results = ArrayList<DashboardAdapter.DashboardItem>()
         // Only the four listed products map to items. Any other product throws
-        // IllegalArgumentException, so no banners are set at all.
+        // IllegalArgumentException, which onNext hands to onError, so no banners are set at all.
         val sortedBanner = bannerList
                 .map { banner ->
                     when (banner.product) {
@@ -186,7 +190,7 @@ class MainPresenter @Inject constructor(
         }?.let { matchedGame ->
             matchedGame.draws
              ?.filter { it.isOpen() }
-             ?.sortedWith(Comparator { o1, o2 -> (o1.payinEndTime.millis - o2.payinEndTime.millis).toInt() })
+             ?.sortedWith(Comparator { o1, o2 -> o1.payinEndTime.millis.compareTo(o2.payinEndTime.millis) })
              ?.firstOrNull()?.jackpots?.jackpots
              ?.filter { it.amount > 0 }
              ?.firstOrNull()?.fullDescription(matchedGame)
@@ -213,10 +217,10 @@ class MainPresenter @Inject constructor(
                         for (appVersion in it.mobileAppVersions) {
                             val currentVersion = packageInfo.versionName
                             val availableVersion = appVersion.versionNumber
-                            // The version names are compared as Strings, character by character. A
-                            // priority of "1" marks a forced update. The loop stops at the first
-                            // match, so the dialog is shown at most once per response.
-                            if (currentVersion < availableVersion && appVersion.updatePriority == "1") {
+                            // The version names are compared part by part as numbers, so 1.10 is
+                            // above 1.9. A priority of "1" marks a forced update. The loop stops at
+                            // the first match, so the dialog is shown at most once per response.
+                            if (isOlderVersion(currentVersion, availableVersion) && appVersion.updatePriority == "1") {
                                 view?.showForceUpdateDialog()
                                 break
                             }
@@ -226,6 +230,16 @@ class MainPresenter @Inject constructor(
                     Timber.d("Error: updating appconfig:  ${error.message}")
                     error.printStackTrace()
                 })
+    }
+
+    private fun isOlderVersion(current: String, available: String): Boolean {
+        val currentParts = current.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val availableParts = available.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(currentParts.size, availableParts.size)) {
+            val difference = currentParts.getOrElse(i) { 0 } - availableParts.getOrElse(i) { 0 }
+            if (difference != 0) return difference < 0
+        }
+        return false
     }
 
     private fun isJokerAvailable(response: LotteryDataServiceResponse): Boolean {
@@ -267,9 +281,11 @@ class MainPresenter @Inject constructor(
     override fun logout() {
         userModel.logout()
                 .subscribeOn(ioScheduler)
-                .subscribe {
+                .subscribe({
                     Timber.d("Logout Success")
-                }
+                }, {
+                    Timber.d("Logout failed: ${it.message}")
+                })
 
         // The view is marked logged out at once, without waiting for the logout call to finish.
         view?.setLoggedIn(false)

@@ -112,6 +112,8 @@ abstract class NormalBetslipPresenter<T : NormalTip> :
 
                     override fun onError(e: Throwable) {
                         Timber.v("getProductCategories:onError %s", e.message)
+                        // Not stored, so not a favourite
+                        tip.favored = false
                         view?.let {
                             it.showLoadingIndicator(false)
                             it.onError(e.message)
@@ -166,7 +168,9 @@ abstract class NormalBetslipPresenter<T : NormalTip> :
                         betslip?.let { betslip ->
 
                             val favoredIndex = betslip.favoredTips.indexOfFirst { it == deletedTip }
-                            betslip.favoredTips.removeAt(favoredIndex)
+                            if (favoredIndex >= 0) {
+                                betslip.favoredTips.removeAt(favoredIndex)
+                            }
 
                             val tipListIndex = betslip.tips.indexOfFirst { it == deletedTip }
                             // A favorite may not be on the slip, so the flag is cleared only when

@@ -43,9 +43,8 @@ abstract class SystemTipOverviewPresenter : SystemTipOverviewContract.Presenter 
     override fun detach(view: SystemTipOverviewContract.View) {
         Timber.v("detach")
 
-        // Disposing is permanent, so a later initGameRuleObject subscription is disposed
-        // immediately.
-        compositeDisposable.dispose()
+        // clear() rather than dispose() keeps the container usable for a later initGameRuleObject.
+        compositeDisposable.clear()
 
         this.view = null
     }

@@ -74,9 +74,9 @@ class UrlSchemeHandler @Inject constructor(private val userModel: UserModel) {
 
     private fun handleGames(context: Context, uri: Uri) {
         // A path like "/lotto/normal" splits into ["", "lotto", "normal"], so index 1 is the game
-        // and a size of 3 means a mode segment is present.
-        val segments = uri.path!!.split("/")
-        when (segments[1]) {
+        // and a size of 3 means a mode segment is present. A link without a game opens nothing.
+        val segments = (uri.path ?: "").split("/")
+        when (segments.getOrNull(1)) {
             "lotto" -> {
                 // With a mode segment, handleGame picks the screen; any other segment count opens
                 // the game choice screen.

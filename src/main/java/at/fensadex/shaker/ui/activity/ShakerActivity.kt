@@ -25,6 +25,7 @@ import com.google.firebase.database.ValueEventListener
 import com.onesignal.R
 
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 import javax.inject.Named
@@ -54,6 +55,8 @@ abstract class ShakerActivity : AppCompatActivity(), BaseContract.View, UserInte
     private var progressBar: View? = null
 
     private var rootView: ViewGroup? = null
+
+    private var userInteractionOrderDisposable: Disposable? = null
 
     private val configReference = FirebaseDatabase.getInstance().reference.child("config")
 
@@ -96,7 +99,7 @@ abstract class ShakerActivity : AppCompatActivity(), BaseContract.View, UserInte
         // order. An empty result shows nothing, and errors are only printed.
         if (handleUserInteractionOrder) {
             Timber.d("handle user interaction order = true")
-            userModel.getUserInteractionOrder()
+            userInteractionOrderDisposable = userModel.getUserInteractionOrder()
                     .subscribeOn(ioScheduler)
                     .observeOn(mainScheduler)
                     .subscribe({ userInteractionOrderOptional ->
@@ -164,6 +167,12 @@ abstract class ShakerActivity : AppCompatActivity(), BaseContract.View, UserInte
         super.onPause()
 
         configReference.removeEventListener(valueEventListener)
+    }
+
+    override fun onDestroy() {
+        // A destroyed screen shows no more user interaction orders
+        userInteractionOrderDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**

@@ -161,7 +161,8 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
                 }
                 // PDFs are shown through the Google Docs viewer
                 if (url.contains(".pdf")) {
-                    findViewById<WebView>(R.id.webView).loadUrl("https://docs.google.com/viewer?url=" + url)
+                    findViewById<WebView>(R.id.webView).loadUrl("https://docs.google.com/viewer?url=" + Uri.encode(url))
+                    return true
                 }
                 return super.shouldOverrideUrlLoading(view, url)
             }
@@ -290,9 +291,9 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
             var isFirst = true
             var query: String = params.keys.fold("") { s: String, p1: String ->
                 s + (if (isFirst) {
-                    "$p1=${params[p1]}"
+                    "${Uri.encode(p1)}=${Uri.encode(params[p1])}"
                 } else {
-                    "&$p1=${params[p1]}"
+                    "&${Uri.encode(p1)}=${Uri.encode(params[p1])}"
                 }.apply { isFirst = false })
             }
 

@@ -152,7 +152,7 @@ public class ProductCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onProductItemClicked(item.url, null);
+                            listener.onProductItemClicked(item.url, gameName);
                         }
                     }
                 });

@@ -42,6 +42,7 @@ abstract class SystemTipViewHolder(var adapter: StickyHeaderGridAdapter, var cli
 
         // With no power numbers the label is hidden and no row is added.
         if (tip.firstSectionsNumbers.size > 0) {
+            itemView.findViewById<TextView>(R.id.text_power_number).visibility = View.VISIBLE
             val length = tip.firstSectionsNumbers.size
 
             // A row is added to the container only when it is full or after the loop; e.g. 10

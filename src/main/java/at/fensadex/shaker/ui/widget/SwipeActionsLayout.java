@@ -133,7 +133,7 @@ public class SwipeActionsLayout extends FrameLayout {
                 }
                 inDrag = true;
                 startX = x;
-                getParent().requestDisallowInterceptTouchEvent(false);
+                getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             }
 

@@ -106,11 +106,11 @@ class TipPickerNumberView : RelativeLayout {
             when {
                 disabled -> {
                     number.setTextColor(disabledTextColor)
-                    number.setBackgroundResource(disabledBackgroundResId)
+                    view_bg.setBackgroundResource(disabledBackgroundResId)
                 }
                 else -> {
                     number.setTextColor(textColor)
-                    number.setBackgroundResource(backgroundResId)
+                    view_bg.setBackgroundResource(backgroundResId)
                 }
             }
         }
