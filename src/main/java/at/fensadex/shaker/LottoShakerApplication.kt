@@ -81,7 +81,7 @@ class LottoShakerApplication : MultiDexApplication() {
         //CRASHLYTICS + FABRIC
         if (Debug.isDebuggerConnected()) {
             val crashlyticsKit = Crashlytics.Builder()
-                    .core(CrashlyticsCore.Builder().disabled(false).build())
+                    .core(CrashlyticsCore.Builder().disabled(true).build())
                     .build()
             Fabric.with(this, crashlyticsKit)
         }
