@@ -39,12 +39,13 @@ public class GCP3Test {
                 + "<Draw><DrawNo>12</DrawNo><DrawDate>2099-01-04T18:47:00+01:00</DrawDate>"
                 + "<DrawOpeningTime>2098-12-31T20:00:00+01:00</DrawOpeningTime>"
                 + "<DrawClosingTime>2099-01-04T18:30:00+01:00</DrawClosingTime></Draw>"
-                + "<Prices gameName=\"lotto\"><Prices price=\"120\" draw=\"1\"/><Prices price=\"120\" draw=\"2\"/></Prices>"
-                + "<Prices gameName=\"joker\"><Prices price=\"150\" draw=\"1\"/><Prices price=\"150\" draw=\"2\"/></Prices>"
-                + "<Prices gameName=\"lottoplus\"><Prices price=\"50\" draw=\"1\"/><Prices price=\"50\" draw=\"2\"/></Prices>"
                 + "<DefaultValues><DrawsCount>1</DrawsCount><TipsCountOptions>1</TipsCountOptions>"
                 + "<TipsCountOptions>6</TipsCountOptions><MaxTipsCount>12</MaxTipsCount><MaxDrawsCount>2</MaxDrawsCount>"
                 + "<MaxJokersCount>2</MaxJokersCount><JokersCount>1</JokersCount><PlayLottoPlus>true</PlayLottoPlus></DefaultValues>"
+                + "<Prices gameName=\"lotto\"><Prices price=\"120\" draw=\"1\"/><Prices price=\"120\" draw=\"2\"/></Prices>"
+                + "<Prices gameName=\"joker\"><Prices price=\"150\" draw=\"1\"/><Prices price=\"150\" draw=\"2\"/></Prices>"
+                // an element of another kind among the prices is passed over
+                + "<Prices gameName=\"lottoplus\"><Info/><Prices price=\"50\" draw=\"1\"/><Prices price=\"50\" draw=\"2\"/></Prices>"
                 + "</ns9:LottoNormalInitResponse>")));
 
         assertEquals("LOTTO", rule.getGame());

@@ -266,6 +266,7 @@ object GCP3Parser {
 
         // Depth counts open elements from the outer Prices element, so the loop ends on its end
         // tag. For example, <Prices gameName><Prices price draw/></Prices> goes 1 → 2 → 1 → 0.
+        // skip reads up to the skipped element's end tag, so its level is taken back there.
         var depth = 1
         while (depth != 0) {
             when (parser.next()) {
@@ -282,7 +283,10 @@ object GCP3Parser {
                             val drawCount = parser.getAttributeValue(ATTR_DRAW).toInt()
                             pricesList += PickPrice(price, drawCount)
                         }
-                        else -> skip(parser)
+                        else -> {
+                            skip(parser)
+                            depth--
+                        }
                     }
                 }
             }
