@@ -9,10 +9,13 @@ import com.peldelio.lotterysupportlibrary.infoservice.InfoServiceUtil;
 import com.peldelio.lotterysupportlibrary.infoservice.entities.Draw;
 import com.peldelio.lotterysupportlibrary.infoservice.entities.Fixture;
 import com.peldelio.lotterysupportlibrary.infoservice.entities.Game;
+import com.peldelio.lotterysupportlibrary.infoservice.entities.Jackpots;
 import com.peldelio.lotterysupportlibrary.infoservice.entities.LotteryJackpot;
 import com.peldelio.lotterysupportlibrary.infoservice.entities.Rank;
 import com.peldelio.lotterysupportlibrary.infoservice.retrofit2.InfoServiceConverterFactory;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -70,5 +73,19 @@ public class InfoServiceParserTest {
         assertEquals("Austria", fixture.getTeams().get(1).getName());
         assertEquals(1, fixture.getTeams().get(1).getScore());
         assertEquals(50, fixture.getTendency().getHome());
+    }
+
+    @Test
+    public void removePastJackpotsKeepsTheOpenDrawAfterAClosedOne() {
+        Draw closed = new Draw(), open = new Draw();
+        closed.setPayinEndTime(DateTime.now().minusDays(1));
+        open.setPayinEndTime(DateTime.now().plusDays(2));
+        open.setJackpots(new Jackpots());
+        open.getJackpots().setLotteryJackpots(Collections.singletonList(new LotteryJackpot()));
+        Game game = new Game();
+        game.setDraws(Arrays.asList(closed, open));
+
+        InfoServiceUtil.removePastJackpots(game);
+        assertEquals(Collections.singletonList(open), game.getDraws());
     }
 }

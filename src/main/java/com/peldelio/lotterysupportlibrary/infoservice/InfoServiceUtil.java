@@ -49,15 +49,16 @@ public class InfoServiceUtil {
      */
     public static void removePastJackpots( Game game ) {
         if (game != null && game.getDraws() != null) {
-            // Leaves exactly one draw: the first, unless an open draw with jackpots and an earlier
-            // payin end replaces it. An empty list becomes [null].
+            // Leaves exactly one draw: the first, unless an open draw with jackpots replaces it,
+            // one with an earlier payin end, or any one once the kept draw has closed. An empty list
+            // becomes [null].
             Draw toUseD = null;
             for (int i = 0; i < game.getDraws().size(); i++) {
                 Draw d = game.getDraws().get(i);
                 if (toUseD == null) {
                     toUseD = d;
                 }
-                if (d.getPayinEndTime().isAfterNow() && d.getPayinEndTime().isBefore(toUseD.getPayinEndTime()) && d.getJackpots() != null && d.getJackpots().getLotteryJackpots() != null) {
+                if (d.getPayinEndTime().isAfterNow() && (!toUseD.getPayinEndTime().isAfterNow() || d.getPayinEndTime().isBefore(toUseD.getPayinEndTime())) && d.getJackpots() != null && d.getJackpots().getLotteryJackpots() != null) {
                     toUseD = d;
                 }
             }
