@@ -620,6 +620,12 @@ public class LottoShaker extends ApplicationAdapter {
         }
 
 
+        // A screen closed mid-game still has its bodies in the world: they leave it first, as in
+        // FINISH_ALLOC, so that the world's own disposal does not reach freed bodies.
+        while (UserData.data.size > 0) {
+            worldInstance.remove(UserData.data.first().body);
+        }
+
         // Null checks are needed because the dividing wall and star boxes exist only in
         // EuroMillionen, and fields stay null if create() did not run.
         if (groundBody != null) {

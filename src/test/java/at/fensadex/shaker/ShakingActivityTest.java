@@ -19,6 +19,7 @@ import at.fensadex.shaker.ui.activity.LottoNormalBetslipActivity;
 import at.fensadex.shaker.ui.activity.ShakingActivity;
 import at.fensadex.shaker.util.Utility;
 import at.talterio.lottoshaker.LottoShaker;
+import at.talterio.lottoshaker.UserData;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -96,6 +97,16 @@ public class ShakingActivityTest {
         List<Integer> returned = new ArrayList<>(numbers);
         returned.addAll(stars);
         assertArrayEquals(shown.toArray(), returned.toArray());
+    }
+
+    /** The screen closed while the balls are in play: the game lets go of its world and bodies. */
+    @Test
+    public void closedMidGame() {
+        ActivityController<ShakingActivity> controller = Robolectric.buildActivity(ShakingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShakingActivity.class)
+                        .putExtra(ShakingActivity.Companion.getEXTRA_GAME(), "EUROMILLIONS")).setup();
+        controller.pause().stop().destroy();
+        assertEquals(0, UserData.data.size);
     }
 
     /** The figures the game showed (its balls, then its stars). */
