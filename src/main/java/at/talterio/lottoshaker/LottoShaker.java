@@ -551,9 +551,9 @@ public class LottoShaker extends ApplicationAdapter {
                     // Lotto balls respawn at the origin; EuroMillionen balls at x = -2, left of
                     // the dividing wall.
                     if (currentGame == GAME_EURO_MILLIONEN) {
-                        spawnY = new Random().nextInt(18) / 10 + 0.5f;
+                        spawnY = new Random().nextInt(18) / 10f + 0.5f;
                         translateX = -2f;
-                        translateZ = new Random().nextInt(14) / 10 - 0.7f;
+                        translateZ = new Random().nextInt(14) / 10f - 0.7f;
                     }
 
                     worldInstance.create_sphere(new Vector3(translateX, spawnY, translateZ), false, 2, actualFigure);

@@ -23,6 +23,7 @@ import at.talterio.lottoshaker.UserData;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.math.Vector3;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.peldelio.lotterysupportlibrary.common.EuroNormalTip;
 import com.peldelio.lotterysupportlibrary.common.LottoNormalTip;
@@ -30,7 +31,9 @@ import com.peldelio.lotterysupportlibrary.common.LottoNormalTip;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -99,13 +102,19 @@ public class ShakingActivityTest {
         assertArrayEquals(shown.toArray(), returned.toArray());
     }
 
-    /** The screen closed while the balls are in play: the game lets go of its world and bodies. */
+    /**
+     * The EuroMillions balls start at depths spread in tenths over the drum, not at two; the screen closed
+     * while they are in play, the game lets go of its world and bodies.
+     */
     @Test
-    public void closedMidGame() {
+    public void euroMillionsBallsSpreadThenClosedMidGame() {
         ActivityController<ShakingActivity> controller = Robolectric.buildActivity(ShakingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShakingActivity.class)
                         .putExtra(ShakingActivity.Companion.getEXTRA_GAME(), "EUROMILLIONS")).setup();
+        Set<Float> depths = new HashSet<>();
+        for (UserData ball : UserData.balls) depths.add(ball.getInstance().transform.getTranslation(new Vector3()).z);
         controller.pause().stop().destroy();
+        assertTrue(depths.toString(), depths.size() > 2);
         assertEquals(0, UserData.data.size);
     }
 

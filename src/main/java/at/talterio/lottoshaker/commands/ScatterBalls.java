@@ -36,10 +36,10 @@ public class ScatterBalls implements Command {
             if (LottoShaker.currentGame == "eurom"){
                 height = 0.5f;
                 int randomInt = new Random().nextInt(18);
-                height = randomInt/10+height;
+                height = randomInt/10f+height;
                 randomInt = new Random().nextInt(14);
                 posZ = -0.7f;
-                posZ = randomInt/10+posZ;
+                posZ = randomInt/10f+posZ;
                 Gdx.app.log("LS", "posZ: "+posZ);
                 posY = -2.0f;
             }
