@@ -87,6 +87,7 @@ public class LottoShaker extends ApplicationAdapter {
     ModelBatch modelBatch;
     SpriteBatch batch, backgroundBatch;
     Sprite again, next, shakeText, backgroundImage;
+    Music soundtrack;
     float lastPositionX, lastPositionY, lastPositionZ;
     PerspectiveCamera cam;
     OrthographicCamera guiCam;
@@ -125,8 +126,6 @@ public class LottoShaker extends ApplicationAdapter {
         // Without catching BACK, the platform would close the app instead of routing the key to
         // keyDown.
         Gdx.input.setCatchBackKey(true);
-
-        Music soundtrack;
 
         soundtrack = Gdx.audio.newMusic(Gdx.files.internal(currentGame + "/Ziehung.wav"));
         soundtrack.setLooping(true);
@@ -212,7 +211,7 @@ public class LottoShaker extends ApplicationAdapter {
         againButton.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         again = new Sprite(againButton);
 
-        float aspectRatio = (float) (againButton.getWidth() / againButton.getHeight());
+        float aspectRatio = (float) againButton.getWidth() / againButton.getHeight();
         float width = (float) (Gdx.graphics.getHeight() * 0.12);
         float height = width * aspectRatio;
 
@@ -617,6 +616,12 @@ public class LottoShaker extends ApplicationAdapter {
         }
         if (logo != null && logo.getTexture() != null) {
             logo.getTexture().dispose();
+        }
+        if (backgroundImage != null && backgroundImage.getTexture() != null) {
+            backgroundImage.getTexture().dispose();
+        }
+        if (soundtrack != null) {
+            soundtrack.dispose();
         }
 
 
