@@ -67,6 +67,9 @@ public class BulletObjects extends BulletWorld {
     private Model cylinderModel;
     private Model divingWallModel;
 
+    //Textures
+    private Texture boximg;
+
     //Shapes
     private btCollisionShape boxShape;
     private btCollisionShape sphereShape;
@@ -164,7 +167,7 @@ public class BulletObjects extends BulletWorld {
         frontWallShape = new btBoxShape(new Vector3(boxWidth, boxHeight, boxThickness).scl(.5f));
 
         // load texture for boxes
-        Texture boximg = new Texture(Gdx.files.internal("eurom/EuromillionGoal270.png"));
+        boximg = new Texture(Gdx.files.internal("eurom/EuromillionGoal270.png"));
         boximg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         boxModel = modelBuilder.createBox(0.8f, 0.8f, 0.075f,
@@ -369,6 +372,7 @@ public class BulletObjects extends BulletWorld {
         if (frontWallModel != null) frontWallModel.dispose();
         if (cylinderModel != null) cylinderModel.dispose();
         if (divingWallModel != null) divingWallModel.dispose();
+        if (boximg != null) boximg.dispose();
 
         if (boxShape != null) boxShape.dispose();
         if (sphereShape != null) sphereShape.dispose();
