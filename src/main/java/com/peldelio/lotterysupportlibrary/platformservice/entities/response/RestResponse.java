@@ -43,7 +43,7 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
         @JsonSubTypes.Type(name = "PlatformGetAllFreeBetslipsResponse", value = PlatformGetAllFreeBetslipsResponse.class),
         @JsonSubTypes.Type(name = "PlatformTeaserResponse", value = PlatformTeaserResponse.class),
         @JsonSubTypes.Type(name = "PlatformPlayTicketResponse", value = PlatformPlayTicketResponse.class),
-        @JsonSubTypes.Type(name = "PlatformSettingsResponse", value = PlatformPlayTicketResponse.class),
+        @JsonSubTypes.Type(name = "PlatformSettingsResponse", value = PlatformSettingsResponse.class),
 
         @JsonSubTypes.Type(name = "PlatformCreatePayOutBarcodeResponse", value = PlatformCreatePayOutBarcodeResponse.class),
         @JsonSubTypes.Type(name = "PlatformGetRecoveryCodeResponse", value = PlatformGetRecoveryCodeResponse.class),
