@@ -10,6 +10,12 @@ import at.fensadex.shaker.ui.activity.LoginActivity;
 import at.fensadex.shaker.ui.activity.MainActivity;
 import at.fensadex.shaker.ui.activity.ProductCategoriesActivity;
 
+import com.peldelio.lotterysupportlibrary.appservice.entities.Banner;
+import com.peldelio.lotterysupportlibrary.appservice.entities.BannerText;
+import com.peldelio.lotterysupportlibrary.appservice.entities.RGBColor;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -81,6 +87,15 @@ public class HomeTest {
         StandInServer.setData("appservice/banners.json", "[{\"product\": \"toto\", \"image\": {}}]");
         MainActivity toto = home();
         waitFor("the error", () -> LoginTest.findText(toto.getWindow().getDecorView(), "Illegal BannerItem Product: toto") != null);
+    }
+
+    /** A banner with its text and colours goes into a bundle or intent as Serializable. */
+    @Test
+    public void bannerWithTextSerializes() throws Exception {
+        Banner banner = new Banner();
+        banner.setBannerText(new BannerText());
+        banner.getBannerText().setColor(new RGBColor());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(banner);
     }
 
     private static String extraText(MainActivity home, int position) {

@@ -2,10 +2,12 @@ package com.peldelio.lotterysupportlibrary.appservice.entities;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
+import java.io.Serializable;
+
 /**
  * Text with its colours. Both colour fields are read under explicit JSON keys.
  */
-public class BannerText  {
+public class BannerText implements Serializable {
 
     private String text;
 
