@@ -51,12 +51,14 @@ public class LoginTest {
     public void startServer() {
         StandInServer.start();
         StandInServer.reset();
+        LottoShakerApplication.setSessionData(null);
     }
 
     @Test
     public void loginFromTheMenuThenLogout() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> menuItem(main, "Login") != null);
+        // the whole home list (4 banners, 2 jackpot items, 5 menu rows), so that it stands still
+        waitFor(() -> HomeDriver.rows(main) == 11 && menuItem(main, "Login") != null);
         menuItem(main, "Login").performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

@@ -62,6 +62,7 @@ public class ShakingActivityTest {
     @Config(application = LottoShakerApplication.class)
     public void lottoTipGoesIntoTheBetslip() throws InterruptedException {
         StandInServer.start();
+        StandInServer.reset();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LottoNormalBetslipActivity.class)
                 .putExtra("betslipAction", BaseBetslipActivity.getSHAKER_TIP());
         LottoNormalBetslipActivity betslip = Robolectric.buildActivity(LottoNormalBetslipActivity.class, open).setup().get();
