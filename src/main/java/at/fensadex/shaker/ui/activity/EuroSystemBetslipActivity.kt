@@ -20,7 +20,7 @@ class EuroSystemBetslipActivity : SystemBetslipActivity() {
 
     @Inject override lateinit var presenter: EuroSystemBetslipPresenter
 
-    override fun getPresenter_2(): SystemBetslipPresenter = presenter
+    override fun getSystemBetslipPresenter(): SystemBetslipPresenter = presenter
 
     override val typeReference: TypeReference<List<SystemTip>>
         get() = EuroSystemBetslipTypeReference()

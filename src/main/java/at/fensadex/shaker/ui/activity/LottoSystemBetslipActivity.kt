@@ -21,7 +21,7 @@ class LottoSystemBetslipActivity : SystemBetslipActivity() {
 
     @Inject override lateinit var presenter: LottoSystemBetslipPresenter
 
-    override fun getPresenter_2(): SystemBetslipPresenter = presenter
+    override fun getSystemBetslipPresenter(): SystemBetslipPresenter = presenter
 
     override val typeReference: TypeReference<List<SystemTip>>
         get() = LottoSystemBetslipTypeReference()

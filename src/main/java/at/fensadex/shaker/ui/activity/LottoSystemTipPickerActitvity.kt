@@ -30,7 +30,7 @@ class LottoSystemTipPickerActitvity : SystemTipPickerActivity() {
 
     override fun getPresenter(): BaseTipPickerPresenter<SystemTip, SystemTipPickerContract.View> = presenter
 
-    override fun getPresenter_2(): SystemTipPickerPresenter = presenter
+    override fun getSystemTipPickerPresenter(): SystemTipPickerPresenter = presenter
 
     override fun getBackgroundResource(): Int = R.drawable.lotto_gradient_background
 

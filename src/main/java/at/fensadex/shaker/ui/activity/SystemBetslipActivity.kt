@@ -24,7 +24,7 @@ import com.peldelio.lotterysupportlibrary.common.SystemTip
 
 abstract class SystemBetslipActivity : BaseBetslipActivity<SystemTip, SystemBetslipContract.View<SystemTip>>(), SystemBetslipContract.View<SystemTip> {
 
-    abstract fun getPresenter_2(): SystemBetslipPresenter
+    abstract fun getSystemBetslipPresenter(): SystemBetslipPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ abstract class SystemBetslipActivity : BaseBetslipActivity<SystemTip, SystemBets
         val system = Utility.getObjFromJson(System::class.java, systemJson)
 
         if (system != null) {
-            getPresenter_2().system = system
+            getSystemBetslipPresenter().system = system
         }
     }
 
@@ -97,7 +97,7 @@ abstract class SystemBetslipActivity : BaseBetslipActivity<SystemTip, SystemBets
             }
 
             override fun deleteTip(tip: SystemTip, isFavored: Boolean, itemPosition: Int) {
-                getPresenter_2().deleteTip(tip, itemPosition)
+                getSystemBetslipPresenter().deleteTip(tip, itemPosition)
             }
 
             override fun favoriteTip(tip: SystemTip, itemPosition: Int) {
@@ -109,7 +109,7 @@ abstract class SystemBetslipActivity : BaseBetslipActivity<SystemTip, SystemBets
     override fun startTipActivity(tipPosition: Int, tips: List<SystemTip>?) {
 
         val intent = Intent(this, tipPickerClass)
-        intent.putExtra("system", Utility.jsonSerialize(getPresenter_2().system))
+        intent.putExtra("system", Utility.jsonSerialize(getSystemBetslipPresenter().system))
         if (tips != null) {
             // The "tips" extra is only added when tips exist. The picker treats a missing key as
             // an empty list.
@@ -120,13 +120,13 @@ abstract class SystemBetslipActivity : BaseBetslipActivity<SystemTip, SystemBets
 
     override fun onStart() {
         super<BaseBetslipActivity>.onStart()
-        getPresenter_2().attach(this)
+        getSystemBetslipPresenter().attach(this)
     }
 
     override fun onDestroy() {
         super<BaseBetslipActivity>.onDestroy()
         // Attach happens in onStart but detach only here, so a stopped activity stays attached.
-        getPresenter_2().detach(this)
+        getSystemBetslipPresenter().detach(this)
     }
 
     override val invalidTipCountMessage: String = ""

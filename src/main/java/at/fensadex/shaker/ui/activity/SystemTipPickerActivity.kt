@@ -16,7 +16,7 @@ import com.fasterxml.jackson.core.type.TypeReference
 
 abstract class SystemTipPickerActivity : BaseTipPickerActivity<SystemTip, SystemTipPickerContract.View>(), SystemTipPickerContract.View {
 
-    abstract fun getPresenter_2(): SystemTipPickerPresenter
+    abstract fun getSystemTipPickerPresenter(): SystemTipPickerPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,17 +48,17 @@ abstract class SystemTipPickerActivity : BaseTipPickerActivity<SystemTip, System
 
         // This throws if the system JSON cannot be parsed, unlike the betslip, which keeps its
         // previous system.
-        getPresenter_2().system = system!!
-        getPresenter_2().tips = tips ?: ArrayList()
+        getSystemTipPickerPresenter().system = system!!
+        getSystemTipPickerPresenter().tips = tips ?: ArrayList()
     }
 
     override fun onStart() {
         super<BaseTipPickerActivity>.onStart()
-        getPresenter_2().attach(this)
+        getSystemTipPickerPresenter().attach(this)
     }
 
     override fun onStop() {
         super<BaseTipPickerActivity>.onStop()
-        getPresenter_2().detach(this)
+        getSystemTipPickerPresenter().detach(this)
     }
 }
