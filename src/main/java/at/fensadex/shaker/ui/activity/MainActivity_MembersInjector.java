@@ -31,13 +31,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     public MainActivity_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
                                          Provider<Scheduler> ioSchedulerProvider,
                                          Provider<AnalyticsModel> analyticsModelProvider,
-                                         Provider<UserModel> sharedPrefsProvider,
+                                         Provider<UserModel> userModelProvider,
                                          Provider<MainPresenter> presenterProvider,
                                          Provider<UrlSchemeHandler> urlHandlerProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.analyticsModelProvider = analyticsModelProvider;
-        this.userModelProvider = sharedPrefsProvider;
+        this.userModelProvider = userModelProvider;
         this.presenterProvider = presenterProvider;
         this.urlHandlerProvider = urlHandlerProvider;
     }
@@ -48,10 +48,10 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     public static MembersInjector<MainActivity> create(Provider<Scheduler> mainSchedulerProvider,
                                                        Provider<Scheduler> ioSchedulerProvider,
                                                        Provider<AnalyticsModel> analyticsModelProvider,
-                                                       Provider<UserModel> userModelRefProvider,
+                                                       Provider<UserModel> userModelProvider,
                                                        Provider<MainPresenter> presenterProvider,
                                                        Provider<UrlSchemeHandler> urlHandlerProvider) {
-        return new MainActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelRefProvider, presenterProvider, urlHandlerProvider);
+        return new MainActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider, presenterProvider, urlHandlerProvider);
     }
 
     @Override

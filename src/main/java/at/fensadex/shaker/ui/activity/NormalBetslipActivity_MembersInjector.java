@@ -29,11 +29,11 @@ public final class NormalBetslipActivity_MembersInjector<T extends NormalTip> im
     public NormalBetslipActivity_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
                                                   Provider<Scheduler> ioSchedulerProvider,
                                                   Provider<AnalyticsModel> analyticsModelProvider,
-                                                  Provider<UserModel> sharedPrefsProvider) {
+                                                  Provider<UserModel> userModelProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.analyticsModelProvider = analyticsModelProvider;
-        this.userModelProvider = sharedPrefsProvider;
+        this.userModelProvider = userModelProvider;
     }
 
     /**
@@ -41,8 +41,8 @@ public final class NormalBetslipActivity_MembersInjector<T extends NormalTip> im
      */
     public static <T extends NormalTip> MembersInjector<NormalBetslipActivity<T>> create(
             Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<AnalyticsModel> analyticsModelProvider,
-            Provider<UserModel> userModelRefProvider) {
-        return new NormalBetslipActivity_MembersInjector<>(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelRefProvider);
+            Provider<UserModel> userModelProvider) {
+        return new NormalBetslipActivity_MembersInjector<>(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider);
     }
 
     @Override

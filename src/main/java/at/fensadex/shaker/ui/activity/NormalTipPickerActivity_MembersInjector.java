@@ -29,11 +29,11 @@ public final class NormalTipPickerActivity_MembersInjector<T extends NormalTip> 
     public NormalTipPickerActivity_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
                                                    Provider<Scheduler> ioSchedulerProvider,
                                                    Provider<AnalyticsModel> analyticsModelProvider,
-                                                   Provider<UserModel> sharedPrefsProvider) {
+                                                   Provider<UserModel> userModelProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.analyticsModelProvider = analyticsModelProvider;
-        this.userModelProvider = sharedPrefsProvider;
+        this.userModelProvider = userModelProvider;
     }
 
     /**
@@ -41,8 +41,8 @@ public final class NormalTipPickerActivity_MembersInjector<T extends NormalTip> 
      */
     public static <T extends NormalTip> MembersInjector<NormalTipPickerActivity<T>> create(
             Provider<Scheduler> mainSchedulerProvider, Provider<Scheduler> ioSchedulerProvider, Provider<AnalyticsModel> analyticsModelProvider,
-            Provider<UserModel> userModelRefProvider) {
-        return new NormalTipPickerActivity_MembersInjector<>(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelRefProvider);
+            Provider<UserModel> userModelProvider) {
+        return new NormalTipPickerActivity_MembersInjector<>(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider);
     }
 
     @Override

@@ -24,17 +24,17 @@ public final class ProductCategoriesActivity_MembersInjector implements MembersI
 
     /**
      * Argument order decides which Scheduler becomes main and which becomes io, since both have
-     * the same type. sharedPrefsProvider carries a UserModel and is stored as userModelProvider.
+     * the same type.
      */
     public ProductCategoriesActivity_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
                                                      Provider<Scheduler> ioSchedulerProvider,
                                                      Provider<AnalyticsModel> analyticsModelProvider,
-                                                     Provider<UserModel> sharedPrefsProvider,
+                                                     Provider<UserModel> userModelProvider,
                                                      Provider<ProductCategoriesPresenter> presenterProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.analyticsModelProvider = analyticsModelProvider;
-        this.userModelProvider = sharedPrefsProvider;
+        this.userModelProvider = userModelProvider;
         this.presenterProvider = presenterProvider;
     }
 
@@ -44,9 +44,9 @@ public final class ProductCategoriesActivity_MembersInjector implements MembersI
     public static MembersInjector<ProductCategoriesActivity> create(Provider<Scheduler> mainSchedulerProvider,
                                                                     Provider<Scheduler> ioSchedulerProvider,
                                                                     Provider<AnalyticsModel> analyticsModelProvider,
-                                                                    Provider<UserModel> userModelRefProvider,
+                                                                    Provider<UserModel> userModelProvider,
                                                                     Provider<ProductCategoriesPresenter> presenterProvider) {
-        return new ProductCategoriesActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelRefProvider, presenterProvider);
+        return new ProductCategoriesActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider, presenterProvider);
     }
 
     @Override

@@ -50,10 +50,10 @@ public final class PushAboActivity_MembersInjector implements MembersInjector<Pu
     public static MembersInjector<PushAboActivity> create(Provider<Scheduler> mainSchedulerProvider,
                                                           Provider<Scheduler> ioSchedulerProvider,
                                                           Provider<AnalyticsModel> analyticsModelProvider,
-                                                          Provider<UserModel> userModelRefProvider,
+                                                          Provider<UserModel> userModelProvider,
                                                           Provider<SharedPreferences> sharedPrefsProvider,
                                                           Provider<PushPresenter> presenterProvider) {
-        return new PushAboActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelRefProvider,
+        return new PushAboActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider,
                 sharedPrefsProvider, presenterProvider);
     }
 

@@ -26,18 +26,18 @@ public final class ShakerActivity_MembersInjector implements MembersInjector<Sha
     public ShakerActivity_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
                                           Provider<Scheduler> ioSchedulerProvider,
                                           Provider<AnalyticsModel> analyticsModelProvider,
-                                          Provider<UserModel> sharedPrefsProvider) {
+                                          Provider<UserModel> userModelProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.analyticsModelProvider = analyticsModelProvider;
-        this.userModelProvider = sharedPrefsProvider;
+        this.userModelProvider = userModelProvider;
     }
 
     public static MembersInjector<ShakerActivity> create(Provider<Scheduler> mainSchedulerProvider,
                                                          Provider<Scheduler> ioSchedulerProvider,
                                                          Provider<AnalyticsModel> analyticsModelProvider,
-                                                         Provider<UserModel> sharedPrefsProvider) {
-        return new ShakerActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, sharedPrefsProvider);
+                                                         Provider<UserModel> userModelProvider) {
+        return new ShakerActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider);
     }
 
     @Override

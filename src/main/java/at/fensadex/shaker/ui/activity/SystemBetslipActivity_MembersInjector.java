@@ -27,19 +27,19 @@ public final class SystemBetslipActivity_MembersInjector implements MembersInjec
     public SystemBetslipActivity_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
                                                   Provider<Scheduler> ioSchedulerProvider,
                                                   Provider<AnalyticsModel> analyticsModelProvider,
-                                                  Provider<UserModel> sharedPrefsProvider) {
+                                                  Provider<UserModel> userModelProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.analyticsModelProvider = analyticsModelProvider;
-        this.userModelProvider = sharedPrefsProvider;
+        this.userModelProvider = userModelProvider;
     }
 
     public static MembersInjector<SystemBetslipActivity> create(Provider<Scheduler> mainSchedulerProvider,
                                                                 Provider<Scheduler> ioSchedulerProvider,
                                                                 Provider<AnalyticsModel> analyticsModelProvider,
-                                                                Provider<UserModel> userModelRefProvider) {
+                                                                Provider<UserModel> userModelProvider) {
         // Keeps the constructor's argument order.
-        return new SystemBetslipActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelRefProvider);
+        return new SystemBetslipActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider);
     }
 
     @Override

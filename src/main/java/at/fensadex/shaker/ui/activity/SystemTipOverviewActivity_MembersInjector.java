@@ -26,11 +26,11 @@ public final class SystemTipOverviewActivity_MembersInjector implements MembersI
     public SystemTipOverviewActivity_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
                                                       Provider<Scheduler> ioSchedulerProvider,
                                                       Provider<AnalyticsModel> analyticsModelProvider,
-                                                      Provider<UserModel> sharedPrefsProvider) {
+                                                      Provider<UserModel> userModelProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.analyticsModelProvider = analyticsModelProvider;
-        this.userModelProvider = sharedPrefsProvider;
+        this.userModelProvider = userModelProvider;
     }
 
     /**
@@ -39,8 +39,8 @@ public final class SystemTipOverviewActivity_MembersInjector implements MembersI
     public static MembersInjector<SystemTipOverviewActivity> create(Provider<Scheduler> mainSchedulerProvider,
                                                                 Provider<Scheduler> ioSchedulerProvider,
                                                                 Provider<AnalyticsModel> analyticsModelProvider,
-                                                                Provider<UserModel> userModelRefProvider) {
-        return new SystemTipOverviewActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelRefProvider);
+                                                                Provider<UserModel> userModelProvider) {
+        return new SystemTipOverviewActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider);
     }
 
     @Override

@@ -27,19 +27,19 @@ public final class SystemTipPickerActivity_MembersInjector implements MembersInj
     public SystemTipPickerActivity_MembersInjector(Provider<Scheduler> mainSchedulerProvider,
                                                       Provider<Scheduler> ioSchedulerProvider,
                                                       Provider<AnalyticsModel> analyticsModelProvider,
-                                                      Provider<UserModel> sharedPrefsProvider) {
+                                                      Provider<UserModel> userModelProvider) {
         this.mainSchedulerProvider = mainSchedulerProvider;
         this.ioSchedulerProvider = ioSchedulerProvider;
         this.analyticsModelProvider = analyticsModelProvider;
-        this.userModelProvider = sharedPrefsProvider;
+        this.userModelProvider = userModelProvider;
     }
 
     public static MembersInjector<SystemTipPickerActivity> create(Provider<Scheduler> mainSchedulerProvider,
                                                                 Provider<Scheduler> ioSchedulerProvider,
                                                                 Provider<AnalyticsModel> analyticsModelProvider,
-                                                                Provider<UserModel> userModelRefProvider) {
+                                                                Provider<UserModel> userModelProvider) {
         // Same argument order as the constructor.
-        return new SystemTipPickerActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelRefProvider);
+        return new SystemTipPickerActivity_MembersInjector(mainSchedulerProvider, ioSchedulerProvider, analyticsModelProvider, userModelProvider);
     }
 
     @Override
