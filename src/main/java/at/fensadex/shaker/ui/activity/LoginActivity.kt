@@ -16,6 +16,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import at.fensadex.shaker.LottoShakerApplication
 import at.fensadex.shaker.R
+import at.fensadex.shaker.config.ShakerConstants
 import at.fensadex.shaker.contract.AuthContract
 import at.fensadex.shaker.model.AnalyticsModel
 import at.fensadex.shaker.model.AppConfig
@@ -140,7 +141,7 @@ class LoginActivity: ShakerActivity(), AuthContract.View{
     override fun onLoggedIn() {
         val i = Intent()
         i.putExtra("login.uri", uri)
-        setResult(3524, i)
+        setResult(ShakerConstants.LOGIN_URI_RESPONSE_OK, i)
         finish()
     }
 
@@ -151,7 +152,7 @@ class LoginActivity: ShakerActivity(), AuthContract.View{
     override fun onBackPressed() {
         val i = Intent()
         i.putExtra("login.uri", uri)
-        setResult(3525, i)
+        setResult(ShakerConstants.LOGIN_URI_RESPONSE_FAIL, i)
         finish()
     }
     private fun initToolbar() {

@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar
 import android.widget.Toast
 import at.fensadex.shaker.LottoShakerApplication
 import at.fensadex.shaker.R
+import at.fensadex.shaker.config.ShakerConstants
 import at.fensadex.shaker.contract.MainContract
 import at.fensadex.shaker.model.AnalyticsModel
 import at.fensadex.shaker.presenter.MainPresenter
@@ -245,7 +246,7 @@ class MainActivity : ShakerActivity(), MainContract.View, DashboardAdapter.Dashb
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only this request/result code pair has a "login.uri" extra forwarded to the URL handler.
-        if (requestCode == 3523 && resultCode == 3524) {
+        if (requestCode == ShakerConstants.LOGIN_URI_REQUEST && resultCode == ShakerConstants.LOGIN_URI_RESPONSE_OK) {
             val uri = Uri.parse(data?.getStringExtra("login.uri"))
             urlHandler.handleURL(this, uri)
         }
