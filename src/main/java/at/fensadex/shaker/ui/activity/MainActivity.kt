@@ -148,7 +148,7 @@ class MainActivity : ShakerActivity(), MainContract.View, DashboardAdapter.Dashb
 
     override fun showForceUpdateDialog() {
         val intent = Intent(this, DownloadApkActivity::class.java)
-        intent.putExtra("downloadType", 0)
+        intent.putExtra("downloadType", DownloadApkActivity.DownloadType.UPDATE)
         startActivity(intent)
     }
 
