@@ -10,6 +10,7 @@ import android.widget.TextView
 
 import at.fensadex.shaker.LottoShakerApplication
 import at.fensadex.shaker.R
+import at.fensadex.shaker.config.ShakerConstants
 import at.fensadex.shaker.contract.PushContract
 import at.fensadex.shaker.model.AnalyticsModel
 import at.fensadex.shaker.presenter.PushPresenter
@@ -45,35 +46,35 @@ class PushAboActivity : ShakerActivity(), PushContract.View {
 
         (findViewById(R.id.radioLotto0) as RadioButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.setLottoPushType(0)
+                presenter.setLottoPushType(ShakerConstants.PUSH_LOTTO_NONE)
             }
         })
 
         (findViewById(R.id.radioLotto1) as RadioButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.setLottoPushType(1)
+                presenter.setLottoPushType(ShakerConstants.PUSH_LOTTO_JACKPOT)
             }
         })
         (findViewById(R.id.radioLotto2) as RadioButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.setLottoPushType(2)
+                presenter.setLottoPushType(ShakerConstants.PUSH_LOTTO_ALL)
             }
         })
 
         (findViewById(R.id.radioEuro0) as RadioButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.setEuroPushType(0)
+                presenter.setEuroPushType(ShakerConstants.PUSH_EURO_NONE)
             }
         })
 
         (findViewById(R.id.radioEuro1) as RadioButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.setEuroPushType(1)
+                presenter.setEuroPushType(ShakerConstants.PUSH_EURO_EUROPOT)
             }
         })
         (findViewById(R.id.radioEuro2) as RadioButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                presenter.setEuroPushType(2)
+                presenter.setEuroPushType(ShakerConstants.PUSH_EURO_ALL)
             }
         })
 
@@ -101,13 +102,13 @@ class PushAboActivity : ShakerActivity(), PushContract.View {
     override fun startRadioLotto(push: Int) {
 
         when (push) {
-            0 -> {
+            ShakerConstants.PUSH_LOTTO_NONE -> {
                 (findViewById(R.id.radioLotto0) as RadioButton).isChecked = true
             }
-            1 -> {
+            ShakerConstants.PUSH_LOTTO_JACKPOT -> {
                 (findViewById(R.id.radioLotto1) as RadioButton).isChecked = true
             }
-            2 -> {
+            ShakerConstants.PUSH_LOTTO_ALL -> {
                 (findViewById(R.id.radioLotto2) as RadioButton).isChecked = true
             }
         }
@@ -120,13 +121,13 @@ class PushAboActivity : ShakerActivity(), PushContract.View {
     override fun startRadioEuro(push: Int) {
 
         when (push) {
-            0 -> {
+            ShakerConstants.PUSH_EURO_NONE -> {
                 (findViewById(R.id.radioEuro0) as RadioButton).isChecked = true
             }
-            1 -> {
+            ShakerConstants.PUSH_EURO_EUROPOT -> {
                 (findViewById(R.id.radioEuro1) as RadioButton).isChecked = true
             }
-            2 -> {
+            ShakerConstants.PUSH_EURO_ALL -> {
                 (findViewById(R.id.radioEuro2) as RadioButton).isChecked = true
             }
         }
