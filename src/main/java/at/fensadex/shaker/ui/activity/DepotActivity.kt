@@ -17,6 +17,7 @@ import at.fensadex.shaker.R
 import at.fensadex.shaker.contract.DepotContract
 import at.fensadex.shaker.model.AnalyticsModel
 import at.fensadex.shaker.presenter.DepotPresenter
+import at.fensadex.shaker.presenter.DepotPresenter.DepotActions
 import at.fensadex.shaker.util.Utility
 
 import io.card.payment.CardIOActivity
@@ -134,11 +135,11 @@ class DepotActivity : ShakerActivity(), DepotContract.View, View.OnClickListener
                 // and scanning a MasterCard opens the MasterCard page. Any other detected type
                 // opens no page.
                 if (scanResult.cardType == CardType.MASTERCARD) {
-                    Utility.startHtmlSiteIntentWithParam(this, getTitleByAction(1), presenter.getHtmlUrlByAction(1), paramMap)
+                    Utility.startHtmlSiteIntentWithParam(this, getTitleByAction(DepotActions.MasterCard), presenter.getHtmlUrlByAction(DepotActions.MasterCard), paramMap)
                 }
 
                 if (scanResult.cardType == CardType.VISA) {
-                    Utility.startHtmlSiteIntentWithParam(this, getTitleByAction(0), presenter.getHtmlUrlByAction(0), paramMap)
+                    Utility.startHtmlSiteIntentWithParam(this, getTitleByAction(DepotActions.Visa), presenter.getHtmlUrlByAction(DepotActions.Visa), paramMap)
 
                 }
             }
@@ -175,13 +176,13 @@ class DepotActivity : ShakerActivity(), DepotContract.View, View.OnClickListener
             when (v.id) {
                 R.id.btnLastPayInOption -> openPayInMethod(presenter.getLastUsedPayInMehtod(),presenter.getLastUsedPayInOptionTitle())
                 R.id.btnStoredPayInOption -> openPayInMethod(presenter.getStoredPayInMehtod(),presenter.getStoredPayInOptionTitle())
-                R.id.btnOtherPayInOptions -> openPayInMethod(4)
-                R.id.payout -> openPayInMethod(5)
+                R.id.btnOtherPayInOptions -> openPayInMethod(DepotActions.OtherPayInOptions)
+                R.id.payout -> openPayInMethod(DepotActions.PayOut)
                 R.id.eurobon -> startEurobonScanActivity()
-                R.id.visa -> showScanDialog(0)
-                R.id.master -> showScanDialog(1)
+                R.id.visa -> showScanDialog(DepotActions.Visa)
+                R.id.master -> showScanDialog(DepotActions.MasterCard)
                 // Diners Club goes straight to its page, with no scan option.
-                R.id.diners -> openPayInMethod(2)
+                R.id.diners -> openPayInMethod(DepotActions.DinersClub)
             }
         }
     }
@@ -224,7 +225,7 @@ class DepotActivity : ShakerActivity(), DepotContract.View, View.OnClickListener
     // Actions: 0 Visa, 1 MasterCard, 2 Diners Club, 3 Eurobon, 4 other, 5 payout
     private fun openPayInMethod(method: Int) {
         // Action 3 opens the Eurobon scanner instead of a web page.
-        if (method == 3) {
+        if (method == DepotActions.EuroBon) {
             startEurobonScanActivity()
         } else {
             Utility.startHtmlSiteIntent(this, getTitleByAction(method), presenter.getHtmlUrlByAction(method))
@@ -244,11 +245,11 @@ class DepotActivity : ShakerActivity(), DepotContract.View, View.OnClickListener
      */
     private fun getTitleByAction(action: Int): String {
         return when (action) {
-            0 -> "Visa"
-            1 -> "MasterCard"
-            2 -> "Diners Club"
-            4 -> "Anderes Zahlungsmittel"
-            5 -> "Auszahlen"
+            DepotActions.Visa -> "Visa"
+            DepotActions.MasterCard -> "MasterCard"
+            DepotActions.DinersClub -> "Diners Club"
+            DepotActions.OtherPayInOptions -> "Anderes Zahlungsmittel"
+            DepotActions.PayOut -> "Auszahlen"
             else -> "Anderes Zahlungsmittel"
         }
     }
