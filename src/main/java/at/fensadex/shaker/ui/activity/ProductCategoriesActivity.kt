@@ -1,6 +1,7 @@
 package at.fensadex.shaker.ui.activity
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
@@ -108,7 +109,7 @@ class ProductCategoriesActivity : ShakerActivity(), ProductCategoriesContract.Vi
         // Opening a category page needs a logged-in user. Otherwise a login prompt is shown and
         // nothing opens.
         if (presenter.isLoggedIn()) {
-            WebActivity.open(this, url, null, title, 0, true)
+            WebActivity.open(this, url, null, title, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
         } else {
             promptLogin()
         }
