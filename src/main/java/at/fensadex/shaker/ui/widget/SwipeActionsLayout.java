@@ -62,8 +62,8 @@ public class SwipeActionsLayout extends FrameLayout {
         // Index 0 is the menu view id and index 1 the top view id. Both default to -1 when
         // missing, and then onFinishInflate finds no menu view.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.SwipeActionContainer, defStyle, 0);
-        menuViewId = a.getResourceId(0, -1);
-        topViewId = a.getResourceId(1, -1);
+        menuViewId = a.getResourceId(R.styleable.SwipeActionContainer_menuView, -1);
+        topViewId = a.getResourceId(R.styleable.SwipeActionContainer_topView, -1);
         a.recycle();
 
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -45,15 +45,15 @@ class TipNumberView : FrameLayout {
 
             try {
                 // styleable indices: 0 background drawable, 1 text color, 2 value
-                number.background = a.getDrawable(0)
+                number.background = a.getDrawable(R.styleable.TipNumberView_tipNumberBackground)
                 number.setTextColor(
                     a.getColor(
-                        1,
+                        R.styleable.TipNumberView_tipNumberTextColor,
                         resources.getColor(R.color.red)
                     )
                 )
 
-                value = a.getInt(2, 0)
+                value = a.getInt(R.styleable.TipNumberView_tipNumberValue, 0)
                 number.text = value.toString()
             } finally {
                 // The TypedArray is recycled in finally so it is returned even if a read throws.

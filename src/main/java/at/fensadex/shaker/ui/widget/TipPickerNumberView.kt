@@ -60,15 +60,15 @@ class TipPickerNumberView : RelativeLayout {
             try {
                 // styleable indices: 0 text color, 1 background drawable, 2 value
                 view_bg.background =
-                    a.getDrawable(1)
+                    a.getDrawable(R.styleable.TipPickerNumberView_pickerDrawable)
                 number.setTextColor(
                     a.getColor(
-                        0,
+                        R.styleable.TipPickerNumberView_pickerColor,
                         resources.getColor(R.color.red)
                     )
                 )
 
-                value = a.getInt(2, 0)
+                value = a.getInt(R.styleable.TipPickerNumberView_pickerValue, 0)
                 number.text = value.toString()
             } finally {
                 a.recycle()
