@@ -92,7 +92,7 @@ abstract class ShakerActivity : AppCompatActivity(), BaseContract.View, UserInte
 
         val rootV = findViewById<View>(android.R.id.content)
         if (rootV != null && rootV is ViewGroup) {
-            rootView = rootV as ViewGroup?
+            rootView = rootV
         }
 
         // Subclasses return false from handleUserInteractionOrder to skip fetching the pending

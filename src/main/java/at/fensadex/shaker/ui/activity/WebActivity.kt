@@ -51,7 +51,7 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
         if (intent.extras != null) {
             urlParam = intent.extras.getString(EXTRA_URL)
             title = intent.extras.getString(EXTRA_TITLE) ?: urlParam
-            additionalQueryParams = intent.extras.getString(EXTRA_QUERY_PARAMS as String)
+            additionalQueryParams = intent.extras.getString(EXTRA_QUERY_PARAMS)
 
             setOrientation()
 
@@ -275,7 +275,7 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
                 intent.putExtra(EXTRA_FORCE_ORIENTATION, orientation)
             }
             if (additionalQueryParams != null) {
-                intent.putExtra(EXTRA_QUERY_PARAMS as String, additionalQueryParams)
+                intent.putExtra(EXTRA_QUERY_PARAMS, additionalQueryParams)
             }
             intent.putExtra(EXTRA_FORCE_FULLSCREEN, fullScreen)
             context.startActivity(intent)
