@@ -33,7 +33,6 @@ class DynamicJSONPageActivity : ShakerActivity(), JSONPageView {
         setUpToolbar("hallo")
         LottoShakerApplication.baseComponent.inject(this)
 
-        val intent = intent
         val jsonPagePath = intent?.extras?.getString("jsonpageactivity.extra.jsonpagepath")
         // Without the path extra the presenter is never attached and the container stays empty.
         if (jsonPagePath != null) {

@@ -539,8 +539,6 @@ class EurobonScanActivity : ShakerActivity(), SurfaceHolder.Callback {
             ocrResult.wordBoundingBoxes,
             ocrResult.characterBoundingBoxes))
 
-        val meanConfidence = ocrResult.meanConfidence
-
     }
 
     /**

@@ -24,10 +24,9 @@ class LottoNormalTipViewHolder(adapter: StickyHeaderGridAdapter,
     override fun fillTipNumberContainer(tip: LottoNormalTip) {
         tip.tips.map { it.toInt() }
                 .forEach { i ->
-                    val transformed = i
                     val view = LayoutInflater.from(itemView.context)
                             .inflate(R.layout.view_tip_number, itemView.findViewById<LinearLayout>(R.id.number_container), false)
-                    view.findViewById<TextView>(R.id.number).text = (transformed).toString()
+                    view.findViewById<TextView>(R.id.number).text = i.toString()
                     view.findViewById<TextView>(R.id.number).setTextColor(ContextCompat.getColor(itemView.context, R.color.lottomain))
                     view.findViewById<TextView>(R.id.number).setBackgroundResource(R.drawable.white_circle);
                     itemView.findViewById<LinearLayout>(R.id.number_container).addView(view);
