@@ -29,12 +29,12 @@ class EuroNormalTipViewHolder(adapter: StickyHeaderGridAdapter,
         // container is not cleared here.
         tip.tips.forEach { i ->
             itemView.findViewById<LinearLayout>(R.id.number_container)
-                    .addView(createTipNumberView(TIP_NUMBER, i.toInt()))
+                    .addView(createTipNumberView(TIP_NUMBER, i))
         }
 
         tip.stars.forEach { i ->
             itemView.findViewById<LinearLayout>(R.id.number_container)
-                    .addView(createTipNumberView(TIP_STAR, i.toInt()))
+                    .addView(createTipNumberView(TIP_STAR, i))
         }
     }
 

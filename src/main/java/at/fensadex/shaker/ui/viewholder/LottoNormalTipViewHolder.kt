@@ -22,7 +22,7 @@ class LottoNormalTipViewHolder(adapter: StickyHeaderGridAdapter,
      * container is not cleared first, so each call appends.
      */
     override fun fillTipNumberContainer(tip: LottoNormalTip) {
-        tip.tips.map { it.toInt() }
+        tip.tips
                 .forEach { i ->
                     val view = LayoutInflater.from(itemView.context)
                             .inflate(R.layout.view_tip_number, itemView.findViewById<LinearLayout>(R.id.number_container), false)
