@@ -289,11 +289,11 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
                 params: Map<String, String>
         ) {
             var isFirst = true
-            var query: String = params.keys.fold("") { s: String, p1: String ->
+            var query: String = params.keys.fold("") { s: String, key: String ->
                 s + (if (isFirst) {
-                    "${Uri.encode(p1)}=${Uri.encode(params[p1])}"
+                    "${Uri.encode(key)}=${Uri.encode(params[key])}"
                 } else {
-                    "&${Uri.encode(p1)}=${Uri.encode(params[p1])}"
+                    "&${Uri.encode(key)}=${Uri.encode(params[key])}"
                 }.apply { isFirst = false })
             }
 
