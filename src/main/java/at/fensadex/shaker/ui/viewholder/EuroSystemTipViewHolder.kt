@@ -20,17 +20,17 @@ class EuroSystemTipViewHolder(adapter: StickyHeaderGridAdapter,
 
 
     /**
-     * Layout params come from this holder's number_container. Bullet numbers get the ball
+     * Layout params come from this holder's number_container. Power numbers get the ball
      * background and all others the star background.
      */
-    override fun createTipNumberView(parentView: ViewGroup, number: Int, isBullet: Boolean): View {
+    override fun createTipNumberView(parentView: ViewGroup, number: Int, isPowerNumber: Boolean): View {
         val view = LayoutInflater.from(itemView.context)
                 .inflate(R.layout.view_tip_number, itemView.findViewById<LinearLayout>(R.id.number_container), false)
         view.findViewById<TextView>(R.id.number).text = number.toString()
 
         view.findViewById<TextView>(R.id.number).setTextColor(ContextCompat.getColor(itemView.context, android.R.color.black))
 
-        if (isBullet)
+        if (isPowerNumber)
             view.findViewById<TextView>(R.id.number).setBackgroundResource(R.drawable.euromillionen_ball);
         else
             view.findViewById<TextView>(R.id.number).setBackgroundResource(R.drawable.euromillionen_star);

@@ -22,7 +22,7 @@ class LottoSystemTipViewHolder(adapter: StickyHeaderGridAdapter,
      * The view is inflated against parentView but not attached; the caller adds it. Every number
      * gets the same colour and white circle.
      */
-    override fun createTipNumberView(parentView: ViewGroup, number: Int, isBullet: Boolean): View {
+    override fun createTipNumberView(parentView: ViewGroup, number: Int, isPowerNumber: Boolean): View {
         val view = LayoutInflater.from(itemView.context)
                 .inflate(R.layout.view_tip_number, parentView, false)
         view.findViewById<TextView>(R.id.number).text = number.toString()
