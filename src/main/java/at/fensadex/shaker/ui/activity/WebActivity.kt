@@ -121,7 +121,7 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
         var url = urlParam
 
         if (url != null) {
-            url = presenter.appendDefaultParameters(url!!)
+            url = presenter.appendDefaultParameters(url)
         }
 
         val sessionData = presenter.getSessionData()
@@ -132,18 +132,18 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
             parameters[sessionData.viewmodeParameterName] = sessionData.viewmodeValueApp
 
             if (url != null) {
-                url = presenter.appendCustomParameters(url!!, parameters)
+                url = presenter.appendCustomParameters(url, parameters)
             }
         }
 
-        if (additionalQueryParams != null && url != null && !url!!.contains(additionalQueryParams)) {
+        if (additionalQueryParams != null && url != null && !url.contains(additionalQueryParams)) {
             url += "&$additionalQueryParams"
         }
 
         if (url != null) {
-            Timber.d("WebView: " + this + " - Loading Url: " + url!!)
-            presenter.injectCookiesFromCookieJar(url!!)
-            findViewById<WebView>(R.id.webView).loadUrl(url!!)
+            Timber.d("WebView: " + this + " - Loading Url: " + url)
+            presenter.injectCookiesFromCookieJar(url)
+            findViewById<WebView>(R.id.webView).loadUrl(url)
         }
     }
 
@@ -220,10 +220,10 @@ class WebActivity : ShakerActivity(), WebActivityContract.View {
         // Show menu icon
         val ab = supportActionBar
         if (ab != null) {
-            ab!!.setDisplayShowHomeEnabled(false)
-            ab!!.setDisplayHomeAsUpEnabled(true)
-            ab!!.setDisplayShowCustomEnabled(true)
-            ab!!.setDisplayShowTitleEnabled(false)
+            ab.setDisplayShowHomeEnabled(false)
+            ab.setDisplayHomeAsUpEnabled(true)
+            ab.setDisplayShowCustomEnabled(true)
+            ab.setDisplayShowTitleEnabled(false)
         }
 
         // Hide the appbar if player needs full-screen
