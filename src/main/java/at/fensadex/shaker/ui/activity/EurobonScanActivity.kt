@@ -615,7 +615,7 @@ class EurobonScanActivity : ShakerActivity(), SurfaceHolder.Callback {
 
     }
 
-    fun handleOcrContinuousDecode(obj: OcrResultFailure) {
+    fun handleOcrContinuousDecode(ocrResultFailure: OcrResultFailure) {
 
     }
 
