@@ -7,6 +7,7 @@ import android.net.Uri
 import android.widget.Toast
 
 import at.fensadex.shaker.R
+import at.fensadex.shaker.config.ShakerConstants
 import at.fensadex.shaker.model.UserModel
 import at.fensadex.shaker.ui.activity.BaseBetslipActivity
 import at.fensadex.shaker.ui.activity.DepotActivity
@@ -54,7 +55,7 @@ class UrlSchemeHandler @Inject constructor(private val userModel: UserModel) {
         } else {
             val loginIntent = Intent(context, LoginActivity::class.java)
             loginIntent.putExtra("login.uri", uri.toString())
-            (context as Activity).startActivityForResult(loginIntent, 3523)
+            (context as Activity).startActivityForResult(loginIntent, ShakerConstants.LOGIN_URI_REQUEST)
         }
     }
 
@@ -68,7 +69,7 @@ class UrlSchemeHandler @Inject constructor(private val userModel: UserModel) {
         } else {
             val loginIntent = Intent(context, LoginActivity::class.java)
             loginIntent.putExtra("login.uri", uri.toString())
-            (context as Activity).startActivityForResult(loginIntent, 3523)
+            (context as Activity).startActivityForResult(loginIntent, ShakerConstants.LOGIN_URI_REQUEST)
         }
     }
 
