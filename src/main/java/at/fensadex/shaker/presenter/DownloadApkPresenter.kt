@@ -5,6 +5,7 @@ import at.fensadex.shaker.api.utils.DownloadProgressInterceptor
 import at.fensadex.shaker.contract.DownloadApkContract
 import at.fensadex.shaker.model.AppConfig
 import at.fensadex.shaker.model.InstallModel
+import at.fensadex.shaker.ui.activity.DownloadApkActivity
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
@@ -30,7 +31,7 @@ class DownloadApkPresenter @Inject constructor(
     val compositeDisposable = CompositeDisposable()
 
     var isDownloadInProgress = false
-    var downloadType = 1
+    var downloadType = DownloadApkActivity.DownloadType.UPGRADE
 
     /**
      * Type 1 shows the upgrade texts and is the only type that lets the activity close (see
@@ -39,7 +40,7 @@ class DownloadApkPresenter @Inject constructor(
      */
     override fun initPresenter(downloadType: Int) {
         this.downloadType = downloadType
-        when (downloadType == 1) {
+        when (downloadType == DownloadApkActivity.DownloadType.UPGRADE) {
             true -> view?.setUpgradeTexts(appConfig.getValue("shouldEnableDownloadButton")!!.toBoolean())
             false -> view?.setUpdateTexts()
         }
@@ -95,7 +96,7 @@ class DownloadApkPresenter @Inject constructor(
     }
 
     override fun canCloseActivity(): Boolean {
-        return downloadType == 1
+        return downloadType == DownloadApkActivity.DownloadType.UPGRADE
     }
 
     override fun setDownloadProgressListener(downloadProgressListener: DownloadProgressListener) {
