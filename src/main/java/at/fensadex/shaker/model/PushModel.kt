@@ -2,6 +2,7 @@ package at.fensadex.shaker.model
 
 import android.content.SharedPreferences
 
+import at.fensadex.shaker.config.ShakerConstants
 import at.fensadex.shaker.util.PushServiceManager
 
 import javax.inject.Inject
@@ -11,8 +12,8 @@ import javax.inject.Singleton
 class PushModel @Inject constructor(private val sharedPrefs: SharedPreferences, private val pushManager: PushServiceManager)
 {
 
-    fun getCurrentLottoChecked(): Int = sharedPrefs.getInt("lotto", 2)
-    fun getCurrentEuroChecked(): Int = sharedPrefs.getInt("euroMillions", 2)
+    fun getCurrentLottoChecked(): Int = sharedPrefs.getInt("lotto", ShakerConstants.PUSH_LOTTO_ALL)
+    fun getCurrentEuroChecked(): Int = sharedPrefs.getInt("euroMillions", ShakerConstants.PUSH_EURO_ALL)
 
     fun setLottoPushType(value: Int)
     {

@@ -3,6 +3,7 @@ package at.fensadex.shaker.presenter
 import android.content.pm.PackageInfo
 
 import at.fensadex.shaker.R
+import at.fensadex.shaker.config.ShakerConstants
 import at.fensadex.shaker.contract.MainContract
 import at.fensadex.shaker.model.AppConfig
 import at.fensadex.shaker.model.BannerModel
@@ -295,10 +296,10 @@ class MainPresenter @Inject constructor(
         // The default push type 2 is applied only when no preference has been stored yet, so an
         // existing choice is never overwritten.
         if (!sharedPreferences.contains("euroMillions")) {
-            pushModel.setEuroPushType(2)
+            pushModel.setEuroPushType(ShakerConstants.PUSH_EURO_ALL)
         }
         if (!sharedPreferences.contains("lotto")) {
-            pushModel.setLottoPushType(2)
+            pushModel.setLottoPushType(ShakerConstants.PUSH_LOTTO_ALL)
         }
 
         pushModel.setInstallationToken(installationId)
