@@ -14,7 +14,6 @@ import javax.inject.Singleton
 @Singleton
 class BannerModel @Inject constructor(private val service: AppService) {
     fun getBanners(cat: String): Observable<List<Banner>> {
-        val bannerResult = service.getBanners(cat)
-        return bannerResult
+        return service.getBanners(cat)
     }
 }

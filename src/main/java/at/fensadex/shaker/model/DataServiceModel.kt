@@ -16,7 +16,6 @@ import javax.inject.Singleton
 @Singleton
 class DataServiceModel @Inject constructor(private val service: LotteryDataService) {
     fun getGamesData(request: LotteryDataServiceRequest): Observable<LotteryDataServiceResponse> {
-        val responseResult = service.getGamesData(request)
-        return responseResult
+        return service.getGamesData(request)
     }
 }

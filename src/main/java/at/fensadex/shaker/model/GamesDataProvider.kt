@@ -64,9 +64,8 @@ class GamesDataProvider @Inject constructor(private val gcpModel: GCPModel, priv
         } catch (e: IllegalStateException) {
             // no usable cached data, fall back to network only
         }
-        val persistedGameunwrapped = persistedGameData
 
-        val persistedGameDataObservable  = persistedGameunwrapped?.let {  Observable.just(it).doOnNext {
+        val persistedGameDataObservable  = persistedGameData?.let {  Observable.just(it).doOnNext {
             when(game)
             {
                 "LOTTO" -> gameRulesLottoSubject.onNext(it)

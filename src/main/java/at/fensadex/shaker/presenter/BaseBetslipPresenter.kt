@@ -47,12 +47,10 @@ abstract class BaseBetslipPresenter<T: Tip, VT: BaseBetslipContract.View<T>> : B
     abstract val tipType: String
 
     override fun setDrawsCount(drawsCount: Int) {
-        val betslip = this.betslip
         betslip?.drawParticipationCount = drawsCount
         updateBetslipPrice()
     }
     override fun setJokersCount(jokersCount: Int) {
-        val betslip = this.betslip
         betslip?.jokerParticipationCount = jokersCount
         updateBetslipPrice()
     }

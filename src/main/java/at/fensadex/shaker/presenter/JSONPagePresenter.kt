@@ -89,8 +89,7 @@ class JSONPagePresenter @Inject constructor(
     }
 
     private fun getJsonPage(pageName: String) {
-        val obs = modelJSON.getJsonPage(pageName)
-        obs.subscribeOn(ioScheduler).observeOn(mainScheduler)
+        modelJSON.getJsonPage(pageName).subscribeOn(ioScheduler).observeOn(mainScheduler)
                 .subscribe(object : Observer<JSONPageEntity> {
                     override fun onSubscribe(d: Disposable) {
                         Timber.v("getGenericJsonPage:onSubscribe")
