@@ -43,26 +43,26 @@ class EuroSystemTipPickerPresenter @Inject constructor(@Named("ioScheduler") pri
         val itemData = LinkedHashMap<String, TipPickerData>()
         // Count still to pick, used for the plural header. For example, a system of 7 numbers with
         // 5 chosen gives 2.
-        val remaining = system.firstSectionsNumbersCount - (currentTip as SystemTip).firstSectionsNumbers.size
+        val remaining = system.firstSectionsNumbersCount - currentTip.firstSectionsNumbers.size
         itemData[resourceModel.getQuantitiyString(R.plurals.tip_picker_numbers_header, R.string.tip_picker_numbers_header_finished, remaining)] =
-                TipPickerData(TipPickerData.EURO_POWER_NUMBER, (currentTip as SystemTip).firstSectionsNumbers, system.firstSectionsNumbersCount, ShakerConstants.GameConstants.EURO_TIP_RANGE.first, ShakerConstants.GameConstants.EURO_TIP_RANGE.second, R.drawable.tip_picker_euro_number, R.color.red)
+                TipPickerData(TipPickerData.EURO_POWER_NUMBER, currentTip.firstSectionsNumbers, system.firstSectionsNumbersCount, ShakerConstants.GameConstants.EURO_TIP_RANGE.first, ShakerConstants.GameConstants.EURO_TIP_RANGE.second, R.drawable.tip_picker_euro_number, R.color.red)
 
-        val remainingSuperNumbers = system.secondSectionsNumbersCount - (currentTip as SystemTip).secondSectionsNumbers.size
+        val remainingSuperNumbers = system.secondSectionsNumbersCount - currentTip.secondSectionsNumbers.size
         // Unlike the numbers section, the stars section passes no range, drawable or colour.
         itemData[resourceModel.getQuantitiyString(R.plurals.tip_picker_stars_header, R.string.tip_picker_stars_header_finished, remainingSuperNumbers)] =
-                TipPickerData(TipPickerData.EURO_STAR_NUMBER, (currentTip as SystemTip).secondSectionsNumbers, system.secondSectionsNumbersCount)
+                TipPickerData(TipPickerData.EURO_STAR_NUMBER, currentTip.secondSectionsNumbers, system.secondSectionsNumbersCount)
         return itemData
     }
 
     override fun onTipNumberSelected(number: Int, numberType: Int) {
         if (numberType == TipPickerData.EURO_POWER_NUMBER) {
             // Selections beyond the system's count are dropped, but the view is still refreshed.
-            if ((currentTip as SystemTip).firstSectionsNumbers.size < system.firstSectionsNumbersCount) {
-                (currentTip as SystemTip).firstSectionsNumbers.add(number)
+            if (currentTip.firstSectionsNumbers.size < system.firstSectionsNumbersCount) {
+                currentTip.firstSectionsNumbers.add(number)
             }
         } else if (numberType == TipPickerData.EURO_STAR_NUMBER) {
-            if ((currentTip as SystemTip).secondSectionsNumbers.size < system.secondSectionsNumbersCount) {
-                (currentTip as SystemTip).secondSectionsNumbers.add(number)
+            if (currentTip.secondSectionsNumbers.size < system.secondSectionsNumbersCount) {
+                currentTip.secondSectionsNumbers.add(number)
             }
         }
         // Sorting after every change keeps the numbers in order no matter which was picked first.
@@ -75,9 +75,9 @@ class EuroSystemTipPickerPresenter @Inject constructor(@Named("ioScheduler") pri
      */
     override fun onTipNumberDeselected(number: Int, numberType: Int) {
         if (numberType == TipPickerData.EURO_POWER_NUMBER) {
-            (currentTip as SystemTip).firstSectionsNumbers.remove(number)
+            currentTip.firstSectionsNumbers.remove(number)
         } else if (numberType == TipPickerData.EURO_STAR_NUMBER) {
-            (currentTip as SystemTip).secondSectionsNumbers.remove(number)
+            currentTip.secondSectionsNumbers.remove(number)
         }
         currentTip.sort()
         updateView(true)
