@@ -129,7 +129,7 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                                             jokers = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
                                             lottoTips = lottoTipsV3)
 
-        Timber.d(xmlText.toString())
+        Timber.d(xmlText)
 
         // With no session data, an empty token is sent and the service decides how to reject it.
         return gcP3Service.lottoNormalMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
@@ -176,7 +176,7 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                                             jokers = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
                                             systemTip = systemTip)
 
-        Timber.d(xmlText.toString())
+        Timber.d(xmlText)
 
         return gcP3Service.lottoSystemMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
@@ -219,7 +219,7 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                                                   jokers = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
                                                   tips = euromillionsSubtips)
 
-        Timber.d(xmlText.toString())
+        Timber.d(xmlText)
 
         return gcp2Service.euromillionNormalMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
@@ -257,7 +257,7 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
                         jokers = QuickTipGenerator.generateRandomJokerTips(jokerCount = jokerCount),
                         systemTip = systemTip)
 
-        Timber.d(xmlText.toString())
+        Timber.d(xmlText)
 
         return gcp2Service.euromillionSystemMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
