@@ -41,7 +41,7 @@ class DownloadApkPresenter @Inject constructor(
     override fun initPresenter(downloadType: Int) {
         this.downloadType = downloadType
         when (downloadType == DownloadApkActivity.DownloadType.UPGRADE) {
-            true -> view?.setUpgradeTexts(appConfig.getValue("shouldEnableDownloadButton")!!.toBoolean())
+            true -> view?.setUpgradeTexts(appConfig.getValue("shouldEnableDownloadButton").toBoolean())
             false -> view?.setUpdateTexts()
         }
     }
@@ -60,7 +60,7 @@ class DownloadApkPresenter @Inject constructor(
             false -> {
                 view?.showLoadingIndicator(true)
                 isDownloadInProgress = true
-                val appApkUrl = appConfig.getValue("appApkUrl")!!
+                val appApkUrl = appConfig.getValue("appApkUrl")
                 compositeDisposable.add(
                         installModel.downloadApk(appApkUrl)
                                 .subscribeOn(ioScheduler)

@@ -51,12 +51,12 @@ abstract class NormalBetslipPresenter<T : NormalTip> :
                         view?.let {
                             it.showLoadingIndicator(false)
                             val newBetslip = Betslip<T>()
-                            newBetslip.jokerParticipationCount = gameRule!!.initialJokersCount
-                            newBetslip.drawParticipationCount = gameRule!!.initialDrawsCount
-                            newBetslip.lottoPlusEnabled = gameRule!!.lottoPlusEnabled
-                            it.setMainGameParticipationCount(gameRule!!.initialDrawsCount)
-                            it.setJokerParticipationCount(gameRule!!.initialJokersCount)
-                            it.setClosingDate(gameRule!!.currentDrawClosingDate)
+                            newBetslip.jokerParticipationCount = gameRule.initialJokersCount
+                            newBetslip.drawParticipationCount = gameRule.initialDrawsCount
+                            newBetslip.lottoPlusEnabled = gameRule.lottoPlusEnabled
+                            it.setMainGameParticipationCount(gameRule.initialDrawsCount)
+                            it.setJokerParticipationCount(gameRule.initialJokersCount)
+                            it.setClosingDate(gameRule.currentDrawClosingDate)
 
                             // Favorites must be in place before updateTips, because updateTips
                             // sets each tip's favored state from this list.

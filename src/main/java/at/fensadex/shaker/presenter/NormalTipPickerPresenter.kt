@@ -32,7 +32,7 @@ abstract class NormalTipPickerPresenter<T : NormalTip> :
         // complete.
         view?.let { it.setGoBackwardPossible(currentTipPos > 0 && (currentTip.isEmpty() || isTipComplete)) }
         // Going forward needs a complete tip and fewer tips than getMaxPicksCount.
-        view?.let { it.setGoForwardPossible(isTipComplete && tips.size < gameRule!!.maxPicksCount) }
+        view?.let { it.setGoForwardPossible(isTipComplete && tips.size < gameRule.maxPicksCount) }
     }
 
     override fun showNextTip() {
