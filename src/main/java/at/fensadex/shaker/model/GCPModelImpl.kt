@@ -33,7 +33,7 @@ import timber.log.Timber
  */
 @Singleton
 class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
-                                       private val gcP3Service: GCP3Service,
+                                       private val gcp3Service: GCP3Service,
                                        private val userModel: UserModel): GCPModel {
 
     /**
@@ -48,12 +48,12 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
         return if (pair == Pair(
                 "LOTTO",
                 "Normal")) {
-            gcP3Service.initLotto().flatMap { Observable.just(it.extractGameRule()) }
+            gcp3Service.initLotto().flatMap { Observable.just(it.extractGameRule()) }
         }
         else if (pair == Pair(
                         "LOTTO",
                         "System")) {
-            gcP3Service.initLottoSystem().flatMap { gcpMoveResponse ->
+            gcp3Service.initLottoSystem().flatMap { gcpMoveResponse ->
 
                 var observable: Observable<GameRule>? = null
 
@@ -132,7 +132,7 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
         Timber.d(xmlText)
 
         // With no session data, an empty token is sent and the service decides how to reject it.
-        return gcP3Service.lottoNormalMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
+        return gcp3Service.lottoNormalMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
                 .flatMap {
 
@@ -178,7 +178,7 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
 
         Timber.d(xmlText)
 
-        return gcP3Service.lottoSystemMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
+        return gcp3Service.lottoSystemMove(xml = xmlText, sessionToken = LottoShakerApplication.sessionData?.sessionToken?: "")
                 .doOnNext { userModel.updateCustomerData() }
                 .flatMap {
 

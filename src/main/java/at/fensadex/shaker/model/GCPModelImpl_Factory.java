@@ -14,31 +14,31 @@ import javax.inject.Provider;
 public final class GCPModelImpl_Factory implements Factory<GCPModelImpl> {
   private final Provider<GCP2Service> gcp2ServiceProvider;
 
-  private final Provider<GCP3Service> gcP3ServiceProvider;
+  private final Provider<GCP3Service> gcp3ServiceProvider;
 
   private final Provider<UserModel> userModelProvider;
 
   public GCPModelImpl_Factory(Provider<GCP2Service> gcp2ServiceProvider,
-      Provider<GCP3Service> gcP3ServiceProvider, Provider<UserModel> userModelProvider) {
+      Provider<GCP3Service> gcp3ServiceProvider, Provider<UserModel> userModelProvider) {
     this.gcp2ServiceProvider = gcp2ServiceProvider;
-    this.gcP3ServiceProvider = gcP3ServiceProvider;
+    this.gcp3ServiceProvider = gcp3ServiceProvider;
     this.userModelProvider = userModelProvider;
   }
 
   @Override
   public GCPModelImpl get() {
-    return provideInstance(gcp2ServiceProvider, gcP3ServiceProvider, userModelProvider);
+    return provideInstance(gcp2ServiceProvider, gcp3ServiceProvider, userModelProvider);
   }
 
   public static GCPModelImpl provideInstance(Provider<GCP2Service> gcp2ServiceProvider,
-      Provider<GCP3Service> gcP3ServiceProvider, Provider<UserModel> userModelProvider) {
+      Provider<GCP3Service> gcp3ServiceProvider, Provider<UserModel> userModelProvider) {
     return new GCPModelImpl(
-        gcp2ServiceProvider.get(), gcP3ServiceProvider.get(), userModelProvider.get());
+        gcp2ServiceProvider.get(), gcp3ServiceProvider.get(), userModelProvider.get());
   }
 
   public static GCPModelImpl_Factory create(Provider<GCP2Service> gcp2ServiceProvider,
-      Provider<GCP3Service> gcP3ServiceProvider, Provider<UserModel> userModelProvider) {
-    return new GCPModelImpl_Factory(gcp2ServiceProvider, gcP3ServiceProvider, userModelProvider);
+      Provider<GCP3Service> gcp3ServiceProvider, Provider<UserModel> userModelProvider) {
+    return new GCPModelImpl_Factory(gcp2ServiceProvider, gcp3ServiceProvider, userModelProvider);
   }
 
   /**
