@@ -114,18 +114,18 @@ class ApiModule {
             @Throws(IOException::class)
             override fun intercept(chain: Interceptor.Chain): Response {
                 var response: Response
-                val response1 = chain.proceed(chain.request())
-                var responseBytes: String? = null
+                val originalResponse = chain.proceed(chain.request())
+                var responseText: String? = null
                 var mediaType: MediaType? = null
 
                 try {
-                    val body = response1.body()
+                    val body = originalResponse.body()
                     if (body != null) {
                         mediaType = body.contentType()
-                        responseBytes = body.string()
+                        responseText = body.string()
                     }
 
-                    val restResponse = mapper.readValue(responseBytes, RestResponse::class.java)
+                    val restResponse = mapper.readValue(responseText, RestResponse::class.java)
                     Timber.d("RestResponse: %s", restResponse)
                     if (restResponse is PlatformLoginResponse) {
                         Timber.d(
@@ -134,9 +134,9 @@ class ApiModule {
                         )
                         LottoShakerApplication.sessionData = restResponse.sessionData
                     }
-                    response = response1.newBuilder()
+                    response = originalResponse.newBuilder()
                         .body(
-                            ResponseBody.create(mediaType, responseBytes)
+                            ResponseBody.create(mediaType, responseText)
                         )
                         .build()
                 } catch (e: SocketTimeoutException) {
@@ -144,8 +144,8 @@ class ApiModule {
                     throw e
                 } catch (e: JsonProcessingException) {
                     // Not a platform answer that the mapper reads (e.g. an empty body): it goes on as it came
-                    response = response1.newBuilder()
-                        .body(ResponseBody.create(mediaType, responseBytes))
+                    response = originalResponse.newBuilder()
+                        .body(ResponseBody.create(mediaType, responseText))
                         .build()
                 }
 
