@@ -52,15 +52,15 @@ class GamesDataProvider @Inject constructor(private val gcpModel: GCPModel, priv
     fun getGameRulesForGame(game: String): Observable<Pair<GameRule, GameRule>>
     {
         Timber.d("getGameRuleForGame: $game")
-        val persistedGameDataSerialized = "gamerules_${game.toLowerCase()}"
+        val gameRulesKey = "gamerules_${game.toLowerCase()}"
 
         val networkGameRules = Observable.zip(gcpModel.getGameRuleForGame(game, "Normal"), gcpModel.getGameRuleForGame(game, "System"),
                 BiFunction { normal: GameRule, system: GameRule -> Pair(normal, system) })
-                .doOnNext { sharedPreferences.edit().putString(persistedGameDataSerialized, Utility.jsonSerialize(it)).commit() }
+                .doOnNext { sharedPreferences.edit().putString(gameRulesKey, Utility.jsonSerialize(it)).commit() }
 
         var persistedGameData : Pair<GameRule, GameRule>? = null
         try {
-            persistedGameData = Utility.getObjFromJson(object : TypeReference<Pair<GameRule, GameRule>>() {}, sharedPreferences.getString(persistedGameDataSerialized, null))
+            persistedGameData = Utility.getObjFromJson(object : TypeReference<Pair<GameRule, GameRule>>() {}, sharedPreferences.getString(gameRulesKey, null))
         } catch (e: IllegalStateException) {
             // no usable cached data, fall back to network only
         }
