@@ -21,6 +21,6 @@ interface GCPModel
     fun playLotto(drawCount: Int, jokerCount: Int, lottoPlus: Boolean, lottoTips: List<LottoNormalTip>): Single<GCPMoveResponse>
     fun playLottoSystem(drawCount: Int, jokerCount: Int, lottoPlus: Boolean, systemTip: SystemTip): Single<GCPMoveResponse>
 
-    fun playEuromillion(drawCount: Int, jokerCount: Int, systemTips: List<EuroNormalTip>): Single<EuromillionMoveResponse>
+    fun playEuromillion(drawCount: Int, jokerCount: Int, euromillionTips: List<EuroNormalTip>): Single<EuromillionMoveResponse>
     fun playEuromillionSystem(drawCount: Int, jokerCount: Int, systemTip: SystemTip): Single<EuromillionMoveResponse>
 }

@@ -208,11 +208,11 @@ class GCPModelImpl @Inject constructor(private val gcp2Service: GCP2Service,
      */
     override fun playEuromillion(drawCount: Int,
                                  jokerCount: Int,
-                                 systemTips: List<EuroNormalTip>): Single<EuromillionMoveResponse> {
+                                 euromillionTips: List<EuroNormalTip>): Single<EuromillionMoveResponse> {
 
         // Each normal tip is wrapped as a SystemTip, with stars becoming starTips, because the
         // GCP2 writer takes that type for normal moves too.
-        val euromillionsSubtips = systemTips.map { SystemTip(firstSectionsNumbers = it.tips, secondSectionsNumbers = it.stars) }
+        val euromillionsSubtips = euromillionTips.map { SystemTip(firstSectionsNumbers = it.tips, secondSectionsNumbers = it.stars) }
 
         val xmlText = GCP2Writer
                 .generateEuromillionNormalMoveXML(drawsCount = drawCount,
