@@ -87,25 +87,25 @@ object Utility {
 	 * Returns null instead of throwing when Jackson cannot serialize the object.
 	 */
 	fun jsonSerialize(obj: Any, typeReference: TypeReference<*>): String? {
-		var s: String? = null
+		var json: String? = null
 		try {
-			s = sObjMapper.writerFor(typeReference).writeValueAsString(obj)
+			json = sObjMapper.writerFor(typeReference).writeValueAsString(obj)
 		} catch (e: JsonProcessingException) {
 			e.printStackTrace()
 		}
 
-		return s
+		return json
 	}
 
 	fun jsonSerialize(obj: Any): String? {
-		var s: String? = null
+		var json: String? = null
 		try {
-			s = sObjMapper.writer().writeValueAsString(obj)
+			json = sObjMapper.writer().writeValueAsString(obj)
 		} catch (e: JsonProcessingException) {
 			e.printStackTrace()
 		}
 
-		return s
+		return json
 	}
 
 	/**
@@ -114,30 +114,30 @@ object Utility {
 	 */
 	@Suppress("IMPLICIT_CAST_TO_ANY")
 	fun <T> getObjFromJson(clazz: Class<T>, json: String?): T? {
-		var o: Any? = null
+		var result: Any? = null
 		try {
-			o = sObjMapper.readValue(json, clazz)
+			result = sObjMapper.readValue(json, clazz)
 		} catch (e: IllegalArgumentException) { // Jackson refuses null content
 			Log.d(TAG, "Failed deserilizing from $json", e)
 		} catch (e: IOException) {
 			Log.d(TAG, "Failed deserilizing from $json", e)
 		}
 
-		return o as T?
+		return result as T?
 	}
 
 	@Suppress("IMPLICIT_CAST_TO_ANY")
 	fun <T> getObjFromJson(typeReference: TypeReference<T>, json: String?): T? {
-		var o: Any? = null
+		var result: Any? = null
 		try {
-			o = sObjMapper.readValue(json, typeReference)
+			result = sObjMapper.readValue(json, typeReference)
 		} catch (e: IllegalArgumentException) { // Jackson refuses null content
 			Log.d(TAG, "Failed deserializing from $json", e)
 		} catch (e: IOException) {
 			Log.d(TAG, "Failed deserilizing from $json", e)
 		}
 
-		return o as T?
+		return result as T?
 	}
 
 	/**
