@@ -16,7 +16,7 @@ abstract class BindingModule {
     abstract fun bindUserModel(userModelImpl: UserModelImpl): UserModel
 
     @Binds
-    abstract fun bindGameRuleModel(gameRuleModelImpl: GCPModelImpl): GCPModel
+    abstract fun bindGCPModel(gcpModelImpl: GCPModelImpl): GCPModel
 
     @Binds
     abstract fun bindInstallModel(installModelImpl: InstallModelImpl): InstallModel
