@@ -212,7 +212,7 @@ public class BulletObjects extends BulletWorld {
         btRigidBody.btRigidBodyConstructionInfo bodyInfo =
                 new btRigidBody.btRigidBodyConstructionInfo(1f, motionState, shape, localIneria);
         btRigidBody body = new btRigidBody(bodyInfo);
-        if (inputType == 4) body.setRestitution(0.4f);
+        if (inputType == UserData.TYPE_STAR) body.setRestitution(0.4f);
         else body.setRestitution(0.9f);
         // The body keeps references to its instance, motion state and construction info through
         // userData.

@@ -175,13 +175,13 @@ public class LottoShaker extends ApplicationAdapter {
             for (int i = 0; i < 6; i++) {
                 // Six columns from x = -2.382 to x = 2.382 (0.953 * 1 - 3.335 up to 0.953 * 6 -
                 // 3.335), symmetric about 0.
-                worldInstance.create_cylinder(new Vector3((i + 1) * 0.95285714f - 3.335f, yOffset, 0), true, 8);
+                worldInstance.create_cylinder(new Vector3((i + 1) * 0.95285714f - 3.335f, yOffset, 0), true, UserData.TYPE_CYLINDER);
             }
         } else {
             float yOffset = ((BulletObjects.boxHeight / 2f * -1) - 0.9f);
             for (int i = 0; i < 5; i++) {
                 // Five columns from x = -2.594 to x = 0.371, leaving the right side for the stars.
-                worldInstance.create_cylinder(new Vector3((i + 1) * 0.7411111f - 3.335f, yOffset, 0), true, 8);
+                worldInstance.create_cylinder(new Vector3((i + 1) * 0.7411111f - 3.335f, yOffset, 0), true, UserData.TYPE_CYLINDER);
             }
         }
 
@@ -536,10 +536,10 @@ public class LottoShaker extends ApplicationAdapter {
         for (UserData data : UserData.data) {
             // Type 8 (the columns) is never respawned; a ball (2) or star (4) that leaves the view
             // is recreated with the same figure.
-            if (!data.isVisible(cam) && data.type != 8) {
+            if (!data.isVisible(cam) && data.type != UserData.TYPE_CYLINDER) {
                 Gdx.app.log("LS", " +++++++  invisible: " + data.type + " figure:" + data.figure);
 
-                if (data.type == 2) {
+                if (data.type == UserData.TYPE_BALL) {
                     int actualFigure = data.figure;
                     worldInstance.remove(data.getBody());
 
@@ -555,8 +555,8 @@ public class LottoShaker extends ApplicationAdapter {
                         translateZ = new Random().nextInt(14) / 10f - 0.7f;
                     }
 
-                    worldInstance.create_sphere(new Vector3(translateX, spawnY, translateZ), false, 2, actualFigure);
-                } else if (data.type == 4) {
+                    worldInstance.create_sphere(new Vector3(translateX, spawnY, translateZ), false, UserData.TYPE_BALL, actualFigure);
+                } else if (data.type == UserData.TYPE_STAR) {
 
                     int actualFigure = data.figure;
                     worldInstance.remove(data.getBody());
@@ -565,14 +565,14 @@ public class LottoShaker extends ApplicationAdapter {
                     // Stars respawn at the x of the star boxes.
                     Vector3 translateVector = new Vector3(2.2233334f, spawnY, 0);
 
-                    worldInstance.create_star(new Vector3(translateVector), false, 4, actualFigure);
+                    worldInstance.create_star(new Vector3(translateVector), false, UserData.TYPE_STAR, actualFigure);
                 }
             }
         }
 
         modelBatch.begin(cam);
         for (UserData data : UserData.data) {
-            if (data.type == 2) {
+            if (data.type == UserData.TYPE_BALL) {
                 // Balls are hidden while they are being removed in RELOAD and FINISH_ALLOC.
                 if (currentGameState != GameState.FINISH_ALLOC && currentGameState != GameState.RELOAD) {
                     modelBatch.render(data.getInstance(), environment);
