@@ -24,7 +24,7 @@ public class ScatterBalls implements Command {
         // 45 balls for lotto, 50 for every other game.
         int numberOfBalls = 0;
 
-        if(LottoShaker.currentGame == "lotto"){
+        if(LottoShaker.currentGame == LottoShaker.GAME_LOTTO){
             numberOfBalls = 45;
         }else{
             numberOfBalls = 50;
@@ -33,7 +33,7 @@ public class ScatterBalls implements Command {
         float height = 0, posY = 0.0f, posZ = 0.0f;
 
         for (int i = 0; i < numberOfBalls; i++) {
-            if (LottoShaker.currentGame == "eurom"){
+            if (LottoShaker.currentGame == LottoShaker.GAME_EURO_MILLIONEN){
                 height = 0.5f;
                 int randomInt = new Random().nextInt(18);
                 height = randomInt/10f+height;
@@ -50,7 +50,7 @@ public class ScatterBalls implements Command {
         }
         
         //add stars for eurom
-        if(LottoShaker.currentGame == "eurom") {
+        if(LottoShaker.currentGame == LottoShaker.GAME_EURO_MILLIONEN) {
             // Stars are numbered 1 to 12 and all share the same x and z position.
             for(int i = 0; i < 12; i++) {
                 float rndY = new Random().nextInt(2) - 0.4f;
