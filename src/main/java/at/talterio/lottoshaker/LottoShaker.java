@@ -354,7 +354,7 @@ public class LottoShaker extends ApplicationAdapter {
         if (currentGameState == GameState.SHAKE_ENDED) {
             List<Integer> mainNumberList;
             if (currentGame == GAME_EURO_MILLIONEN) {
-                mainNumberList = Arrays.asList((Integer[]) Arrays.copyOfRange(figures, 0, 5));
+                mainNumberList = Arrays.asList(Arrays.copyOfRange(figures, 0, 5));
             } else {
                 mainNumberList = Arrays.asList(figures);
             }
@@ -427,7 +427,7 @@ public class LottoShaker extends ApplicationAdapter {
                 // Indices 5 and 6 are the stars; the first one goes to starBoxBody1, the second to
                 // starBoxBody2.
                 Integer[] starNumbers = Arrays.copyOfRange(figures, 5, 7);
-                mainNumberList = Arrays.asList((Integer[]) Arrays.copyOfRange(figures, 0, 5));
+                mainNumberList = Arrays.asList(Arrays.copyOfRange(figures, 0, 5));
                 List<Integer> starsList = Arrays.asList(starNumbers);
 
                 for (UserData data : UserData.stars) {
