@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.g3d.ModelInstance;
 import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
-import com.badlogic.gdx.graphics.g3d.model.Node;
 import com.badlogic.gdx.graphics.g3d.utils.MeshPartBuilder;
 import com.badlogic.gdx.graphics.g3d.utils.ModelBuilder;
 import com.badlogic.gdx.math.MathUtils;
@@ -285,10 +284,6 @@ public class BulletObjects extends BulletWorld {
         starModel.nodes.get(0).scale.set(0.0015f, 0.0015f, 0.00018f);
         // Needed so the new scale is applied before the bounding box is measured.
         starModel.calculateTransforms();
-
-        Node node = starModel.nodes.get(0);
-
-        Material mat = starModel.materials.get(0);
 
         // Expects at least five materials: index 1 gets the figure texture and the rest get gold.
         starModel.materials.get(0).clear();

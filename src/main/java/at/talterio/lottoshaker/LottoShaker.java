@@ -438,9 +438,6 @@ public class LottoShaker extends ApplicationAdapter {
                             Matrix4 tmpMatrix4 = new Matrix4();
                             starBoxBody1.getWorldTransform(tmpMatrix4);
 
-                            Matrix4 starMatrix4 = new Matrix4();
-                            data.bodyInfo.getMotionState().getWorldTransform(starMatrix4);
-
                             Gdx.app.log("LS", "star matrix: " + tmpMatrix4 + "  |" + data.figure);
                             data.bodyInfo.setMass(0f);
 
@@ -455,9 +452,6 @@ public class LottoShaker extends ApplicationAdapter {
                         } else {
                             Matrix4 tmpMatrix4 = new Matrix4();
                             starBoxBody2.getWorldTransform(tmpMatrix4);
-
-                            Matrix4 starMatrix4 = new Matrix4();
-                            data.bodyInfo.getMotionState().getWorldTransform(starMatrix4);
 
                             Gdx.app.log("LS", "star matrix2: " + tmpMatrix4 + "  |" + data.figure);
                             data.bodyInfo.setMass(0f);
