@@ -559,7 +559,7 @@ public class LottoShaker extends ApplicationAdapter {
                     // Stars respawn at the x of the star boxes.
                     Vector3 translateVector = new Vector3(2.2233334f, spawnY, 0);
 
-                    worldInstance.create_star(new Vector3(translateVector), false, UserData.TYPE_STAR, actualFigure);
+                    worldInstance.create_star(translateVector, false, UserData.TYPE_STAR, actualFigure);
                 }
             }
         }

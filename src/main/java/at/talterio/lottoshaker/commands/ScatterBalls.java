@@ -56,7 +56,7 @@ public class ScatterBalls implements Command {
                 float rndY = new Random().nextInt(2) - 0.4f;
 
                 Gdx.app.log("LS", "posY star: "+rndY);
-                worldInstance.create_star(new Vector3(new Vector3(2.2233334f, rndY, 0.0f)), false, UserData.TYPE_STAR, i+1);
+                worldInstance.create_star(new Vector3(2.2233334f, rndY, 0.0f), false, UserData.TYPE_STAR, i+1);
             }
         }
     }
