@@ -30,7 +30,7 @@ public class ScatterBalls implements Command {
             numberOfBalls = 50;
         }
 
-        float height = 0, posY = 0.0f, posZ = 0.0f;
+        float height = 0, posX = 0.0f, posZ = 0.0f;
 
         for (int i = 0; i < numberOfBalls; i++) {
             if (LottoShaker.currentGame == LottoShaker.GAME_EURO_MILLIONEN){
@@ -41,12 +41,12 @@ public class ScatterBalls implements Command {
                 posZ = -0.7f;
                 posZ = randomInt/10f+posZ;
                 Gdx.app.log("LS", "posZ: "+posZ);
-                posY = -2.0f;
+                posX = -2.0f;
             }
 
             // Ball numbers start at 1. For games other than eurom, every ball is placed at the
             // origin.
-            worldInstance.create_sphere(new Vector3(posY, height, posZ), false, UserData.TYPE_BALL, i+1);
+            worldInstance.create_sphere(new Vector3(posX, height, posZ), false, UserData.TYPE_BALL, i+1);
         }
         
         //add stars for eurom
