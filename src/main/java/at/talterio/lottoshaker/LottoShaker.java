@@ -212,17 +212,17 @@ public class LottoShaker extends ApplicationAdapter {
         again = new Sprite(againButton);
 
         float aspectRatio = (float) againButton.getWidth() / againButton.getHeight();
-        float width = (float) (Gdx.graphics.getHeight() * 0.12);
-        float height = width * aspectRatio;
+        float height = (float) (Gdx.graphics.getHeight() * 0.12);
+        float width = height * aspectRatio;
 
-        again.setSize(height, width);
+        again.setSize(width, height);
         again.setPosition(Gdx.graphics.getWidth() / 4 - again.getWidth() / 2, 100);
 
         Texture nextTexture = new Texture("nextBtn.png");
         nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         next = new Sprite(nextTexture);
-        next.setSize(height, width);
+        next.setSize(width, height);
         next.setPosition((Gdx.graphics.getWidth() / 4) * 3 - next.getWidth() / 2, 100);
 
         Texture logoTexture = new Texture(Gdx.files.internal(currentGame + "/logo.png"));
