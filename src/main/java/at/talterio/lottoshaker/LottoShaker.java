@@ -363,14 +363,14 @@ public class LottoShaker extends ApplicationAdapter {
             for (UserData data : UserData.balls) {
                 // The default 0.02 is above the 0.01 limit, so a ball is never stopped on the
                 // frame its height is first recorded.
-                float lastPos = 0.02f;
+                float heightChange = 0.02f;
 
                 Matrix4 tmpMatrix4 = new Matrix4();
                 data.bodyInfo.getMotionState().getWorldTransform(tmpMatrix4);
                 float translateY = tmpMatrix4.getTranslation(new Vector3()).y;
                 // A stored 0 counts as "not yet recorded".
                 if (data.lastPosY != 0f) {
-                    lastPos = Math.abs(translateY) - Math.abs(data.lastPosY);
+                    heightChange = Math.abs(translateY) - Math.abs(data.lastPosY);
                 }
                 data.lastPosY = translateY;
 
@@ -378,7 +378,7 @@ public class LottoShaker extends ApplicationAdapter {
                 // frozen, but only once 2.3 s have passed.
                 if (timeDifference > 2.3f &&
                         tmpMatrix4.getTranslation(new Vector3()).y < -0.6 &&
-                        lastPos < 0.01) {
+                        heightChange < 0.01) {
                     data.body.setAngularVelocity(new Vector3(0, 0, 0));
                     data.body.setLinearVelocity(new Vector3(0, 0, 0));
                 }
