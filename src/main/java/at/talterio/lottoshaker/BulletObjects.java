@@ -103,10 +103,10 @@ public class BulletObjects extends BulletWorld {
         // Opacity 0.2 keeps the walls mostly see-through.
         wallsMaterial.set(new BlendingAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, 0.2f));
 
-        final Material wallsMaterial_2 = new Material();
-        wallsMaterial_2.set(ColorAttribute.createDiffuse(1f, 0, 0, 1));
+        final Material frontWallMaterial = new Material();
+        frontWallMaterial.set(ColorAttribute.createDiffuse(1f, 0, 0, 1));
         // Opacity 0 makes the front wall invisible while it still collides.
-        wallsMaterial_2.set(new BlendingAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, 0));
+        frontWallMaterial.set(new BlendingAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA, 0));
 
 
         modelBuilder.begin();
@@ -161,7 +161,7 @@ public class BulletObjects extends BulletWorld {
         backWallShape = new btBoxShape(new Vector3(boxWidth, boxHeight, 0.3f).scl(.5f));
 
         frontWallModel = modelBuilder.createBox(boxWidth, boxHeight, boxThickness,
-                wallsMaterial_2,
+                frontWallMaterial,
                 Usage.Position | Usage.Normal);
         frontWallShape = new btBoxShape(new Vector3(boxWidth, boxHeight, boxThickness).scl(.5f));
 
