@@ -84,7 +84,7 @@ object GameRuleUnifier {
     }
 
     /**
-     * A system ticket holds a single tip, so maxTipsCount is fixed at 1 here. pickPrices needs
+     * A system ticket holds a single tip, so maxPicksCount is fixed at 1 here. pickPrices needs
      * "lotto" and "joker" entries just as in the normal rule.
      */
     fun getUnifiedGameRule(response: LottoSystemInitResponse): GameRule? {
@@ -123,8 +123,8 @@ object GameRuleUnifier {
             }
         }
 
-        // maxTipsCount is the largest allowed quick-bet count, or 1 when that list is empty.
-        // is2xEuro holds only when jokerRounds is exactly 2.
+        // maxPicksCount is the largest allowed quick-bet count, or 1 when that list is empty.
+        // additionalJoker holds only when jokerRounds is exactly 2.
         return GameRule(
             game = "EUROMILLIONS",
             subGame = "Normal",
@@ -192,7 +192,7 @@ object GameRuleUnifier {
     }
 
     /**
-     * drawsCount is always 1 here. cancelDeadline is read from draws[0], so an empty draws list
+     * initialDrawsCount is always 1 here. currentDrawClosingDate is read from draws[0], so an empty draws list
      * throws IndexOutOfBoundsException. Prices are cents times 10^-2 in floating point, e.g. 120
      * becomes about 1.2.
      */
@@ -216,7 +216,7 @@ object GameRuleUnifier {
     }
 
     /**
-     * System play offers no quick-bet counts, so possibleNumberOfQuickBets is empty. The first
+     * System play offers no quick-bet counts, so picksCountOptions is empty. The first
      * draw's payinEndTime sets the deadline, which needs draws to be non-empty.
      */
     fun getUnifiedGameRule(response: PlatformLottoSystemInitResponse): GameRule? {
@@ -248,7 +248,7 @@ object GameRuleUnifier {
     }
 
     /**
-     * EuroMillions has no LottoPlus, so lottoPlus is always empty. is2xEuro holds only when
+     * EuroMillions has no LottoPlus, so lottoPlusPrices is always empty. additionalJoker holds only when
      * jokerDrawsCount is exactly 2.
      */
     fun getUnifiedGameRule(response: PlatformEuromillionInitResponse): GameRule? {
