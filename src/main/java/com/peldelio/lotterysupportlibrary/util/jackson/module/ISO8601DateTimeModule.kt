@@ -14,7 +14,6 @@ import org.joda.time.DateTime
 class ISO8601DateTimeModule : SimpleModule("ISO8601DateTimeModule") {
     init {
         addSerializer(DateTime::class.java, DateTimeSerializer(FormatConfig.DEFAULT_DATETIME_PRINTER.withUseTimestamp(false)))
-        @Suppress("UNCHECKED_CAST")
-        addDeserializer(DateTime::class.java, DateTimeDeserializer.forType(DateTime::class.java) as com.fasterxml.jackson.databind.JsonDeserializer<DateTime>)
+        addDeserializer(DateTime::class.java, DateTimeDeserializer.forType(DateTime::class.java))
     }
 }
