@@ -310,7 +310,7 @@ object GCP2Parser {
         parser.require(XmlPullParser.END_TAG, TAG_MESSAGES)
 
         // Without a PopUpMessages element this is an empty list, never null.
-        messages.popUpMessages = popupMessages!!
+        messages.popUpMessages = popupMessages
         return messages
     }
 
