@@ -424,15 +424,15 @@ object GCP2Parser {
     @Throws(XmlPullParserException::class, IOException::class)
     private fun parseDateTimeElement(parser: XmlPullParser, tagName: String?): DateTime? {
         parser.require(XmlPullParser.START_TAG, tagName)
-        var text: DateTime? = null
+        var dateTime: DateTime? = null
         // An empty element returns null. Otherwise the text must be an ISO 8601 date-time that
         // Joda accepts, or parse throws IllegalArgumentException.
         if (parser.next() == XmlPullParser.TEXT) {
-            text = DateTime.parse(parser.text)
+            dateTime = DateTime.parse(parser.text)
             parser.nextTag()
         }
         parser.require(XmlPullParser.END_TAG, tagName)
-        return text
+        return dateTime
     }
 
     @Throws(XmlPullParserException::class, IOException::class)
