@@ -261,7 +261,7 @@ object GCP3Parser {
     private fun parsePickPrice(parser: XmlPullParser): PickPrices {
         parser.require(XmlPullParser.START_TAG, null, TAG_PRICES)
 
-        val pickPriceString = parser.getAttributeValue(ATTR_GAME_NAME)
+        val gameName = parser.getAttributeValue(ATTR_GAME_NAME)
         val pricesList = ArrayList<PickPrice>()
 
         // Depth counts open elements from the outer Prices element, so the loop ends on its end
@@ -292,7 +292,7 @@ object GCP3Parser {
             }
         }
         parser.require(XmlPullParser.END_TAG, null, TAG_PRICES)
-        return PickPrices(pickPriceString, pricesList)
+        return PickPrices(gameName, pricesList)
     }
 
     private fun parseMessages(parser: XmlPullParser): Messages {
