@@ -244,17 +244,17 @@ public final class InfoServiceParser {
      */
     private static LotteryJackpot readLotteryJackpot( XmlPullParser parser ) throws IOException, XmlPullParserException {
         parser.require(XmlPullParser.START_TAG, ns, TAG_LOTTERYJACKPOTS);
-        LotteryJackpot lotteryJackpots = new LotteryJackpot();
-        lotteryJackpots.setDescription(parser.getAttributeValue(ns, ATTR_DESC));
-        lotteryJackpots.setTuple(Integer.parseInt(parser.getAttributeValue(ns, ATTR_TUPLE)));
-        lotteryJackpots.setRank(Integer.parseInt(parser.getAttributeValue(ns, ATTR_RANK)));
-        lotteryJackpots.setForecast(Boolean.parseBoolean(parser.getAttributeValue(ns, ATTR_FORECAST)));
-        lotteryJackpots.setCurrency(parser.getAttributeValue(ns, ATTR_CURRENCY));
-        lotteryJackpots.setExponent(Integer.parseInt(parser.getAttributeValue(ns, ATTR_EXPONENT)));
+        LotteryJackpot lotteryJackpot = new LotteryJackpot();
+        lotteryJackpot.setDescription(parser.getAttributeValue(ns, ATTR_DESC));
+        lotteryJackpot.setTuple(Integer.parseInt(parser.getAttributeValue(ns, ATTR_TUPLE)));
+        lotteryJackpot.setRank(Integer.parseInt(parser.getAttributeValue(ns, ATTR_RANK)));
+        lotteryJackpot.setForecast(Boolean.parseBoolean(parser.getAttributeValue(ns, ATTR_FORECAST)));
+        lotteryJackpot.setCurrency(parser.getAttributeValue(ns, ATTR_CURRENCY));
+        lotteryJackpot.setExponent(Integer.parseInt(parser.getAttributeValue(ns, ATTR_EXPONENT)));
         // readText returns "" for an empty element, which Long.parseLong rejects. It also moves
         // the parser to the end tag, so the caller's loop continues with the next sibling.
-        lotteryJackpots.setAmount(Long.parseLong(readText(parser)));
-        return lotteryJackpots;
+        lotteryJackpot.setAmount(Long.parseLong(readText(parser)));
+        return lotteryJackpot;
     }
 
     private static Fixtures readFixtures( XmlPullParser parser ) throws IOException, XmlPullParserException {
@@ -381,7 +381,7 @@ public final class InfoServiceParser {
      * interleave in the document is not kept.
      */
     private static DrawResult readDrawResult( XmlPullParser parser ) throws IOException, XmlPullParserException {
-        DrawResult drawResults = new DrawResult();
+        DrawResult drawResult = new DrawResult();
         List<DrawNumber> numbers = new ArrayList<>();
         List<BetResult> betResults = new ArrayList<>();
         parser.require(XmlPullParser.START_TAG, ns, TAG_DRAWRESULT);
@@ -399,9 +399,9 @@ public final class InfoServiceParser {
                 skip(parser);
             }
         }
-        drawResults.setDrawNumbers(numbers);
-        drawResults.setBetResults(betResults);
-        return drawResults;
+        drawResult.setDrawNumbers(numbers);
+        drawResult.setBetResults(betResults);
+        return drawResult;
     }
 
     private static DrawNumber readNumber( XmlPullParser parser ) throws IOException, XmlPullParserException {
