@@ -1,5 +1,3 @@
-@file:JvmName("DrawKt")
-
 package com.peldelio.lotterysupportlibrary.lotterydataservice.extensions
 
 import com.peldelio.lotterysupportlibrary.lotterydataservice.entities.Draw
