@@ -43,7 +43,7 @@ interface BaseComponent {
 
     fun inject(mainActivity: MainActivity)
 
-    fun inject(imprintActivity: JsonPageActivity)
+    fun inject(jsonPageActivity: JsonPageActivity)
 
     fun inject(pushAboActivity: PushAboActivity)
 
@@ -63,13 +63,13 @@ interface BaseComponent {
 
     fun inject(lottoSystemTipPickerActivity: LottoSystemTipPickerActitvity)
 
-    fun inject(lottoSystemTipActivity: LottoSystemBetslipActivity)
+    fun inject(lottoSystemBetslipActivity: LottoSystemBetslipActivity)
 
     fun inject(euroTipPickerActivity: EuroNormalTipPickerActivity)
 
     fun inject(euroBetslipActivity: EuroNormalBetslipActivity)
 
-    fun inject(euroSystemTipActivity: EuroSystemBetslipActivity)
+    fun inject(euroSystemBetslipActivity: EuroSystemBetslipActivity)
 
     fun inject(euroSystemTipOverviewActivity: EuroSystemTipOverviewActivity)
 
